@@ -1,0 +1,131 @@
+package rtad.sh.com.rtad.presenter;
+
+import android.app.Fragment;
+import android.view.MenuItem;
+
+import java.util.List;
+import java.util.Map;
+
+import rtad.sh.com.rtad.model.Data;
+import rtad.sh.com.rtad.model.DataResponse;
+
+/**
+ * Contract between the presenter and the screens. AllActions is what a presenter offers, and each
+ * nested view interface is what one screen implements so the presenter can call back into it.
+ */
+public interface PresenterActions {
+    interface AllActions {
+        void loadNews(int type, int page);
+        void changeApplyType(int type);
+        void checkLicense(int officeCode, int userType, int licenseType, String username, int nrcCode, String nrcNo, int age, int ntTime);
+        void checkCarlicense(int officeCode, String carlicenseno, int userType, String nrcNo, int applyTime);
+        void checkVehicleRegistration(String carNo, String carNo1, String carNo2);
+        void getDisableDate(String officeCode, String carMonth, int changeLicenseType);
+        /**
+         * Every value here is a String except ageType. The arguments are positional, so callers
+         * must keep this exact order.
+         */
+        void getAppointment(String office, String nrc, String father, String dob, String phone, String email, String address, String name, String userType, String licenseNo, String sex, String dateTime, String mobileNo, String time, String examtype, String useId, int ageType);
+        void reCheckCarLicense(String phone, String email);
+        void deleteCheckCarLicense(String carLicenseNo, String email);
+        void bookCarlicenseAppointment(String deviceId, String userType, String date, String time, String officeNo, String nrcNo, String father,  String name, String email, String phone);
+        void requestBookCar(String deviceId, String date, String time, String officeNo, String nrcNo, String father, String name, String email, String phone);
+        /**
+         * One method covers both operations, and requestType picks which one runs.
+         */
+        void cancelOrreRequestCarAppointment(String license_no, String email, int requestType);
+        void deleteOrReNewDrivingLicenseAppointment(String nrc, int requestType, String email, int officeCode, int userType);
+        void loadDrivingSchoolData();
+        void clickNavigationItem(int itemId);
+    }
+    interface CheckCarLicenseView extends CommonDoList{
+        void initializeUI();
+        void setDisableDate(Map<String, String> disableDates);
+        void chooseAttendDay();
+        void showLicenseNoError();
+    }
+    interface DrivingAppointment extends CommonDoList{
+        void initialize();
+        void setDisableDate(Map<String, String> disableDates);
+        void showLicenseNoError();
+        void showTrainingSchool(List<DataResponse> dataResList);
+        void setLicenseTypeData(int getLicenseType);
+        void setAnswerTimeData(int ansTime);
+    }
+    interface DrivingUserView extends CommonDoList{
+        void initializeUI();
+        /**
+         * type tells the screen which follow-up to offer. In CarInfoActivity, 1 means a booking
+         * and any other value means a request.
+         */
+        void showSuccessDialog(DataResponse dataResponse, int type);
+        void downloadPDF(String urll);
+    }
+    interface CarAppointment extends CommonDoList{
+        void initialize();
+        void setDisableDate(Map<String, String> disableDates);
+        void chooseApplyDay();
+        void showApplyType(int applyType, int pos);
+        void changeApplyType(String[] postArr);
+        void showApplyTime(int applyTime);
+    }
+    interface ELicenseAppointment extends CommonDoList{
+        void initialize();
+    }
+    interface KalaNew extends CommonDoList{
+        void initialize();
+    }
+    interface KalaCopy extends CommonDoList{
+        void initialize();
+    }
+
+    interface RuleView extends CommonDoList{
+        void initialize();
+        void setDisableDate(Map<String, String> disableDates);
+        void chooseAttendDay();
+        void showGetLicenseType(int cLicenseType);
+        void showAttendTrainingTime(int timeNo);
+        void showLicenseNoError();
+    }
+    interface NewsView extends CommonDoList {
+        void initialize();
+        void showNews(List<Data> newsList, int type);
+    }
+    /**
+     * DrawerView and MainView do not extend CommonDoList, so each declares its own showMessage.
+     */
+    interface DrawerView{
+        void downloadHandBook(String purchasePDF);
+        void showChooseDialog();
+        void changeFontToDrawer();
+        void changeFragment(Fragment fragment, String tag);
+        void showMessage(String msgCar);
+    }
+    interface MainView {
+        void showFontChangeDialog(MenuItem item);
+        void checkPermissions();
+        void showMessage(String msgNeedPermission);
+    }
+    interface RequestView extends CommonDoList{
+        void initialize();
+        void showSuccessDialog(DataResponse dataResponse, int type);
+        void downloadPDF(String urll, int type);
+        void clearData();
+    }
+
+    /**
+     * Callbacks shared by every request-driven screen. An implementation may leave some of them
+     * empty, as CarInfoActivity does for the network-error pair.
+     */
+    interface CommonDoList {
+        void showMessage(String msg);
+
+        void hideNetworkError();
+
+        void hideProgress();
+
+        void showProgress();
+
+        void showNetworkError(String msg);
+    }
+}
