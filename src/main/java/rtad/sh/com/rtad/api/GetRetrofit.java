@@ -11,11 +11,11 @@ public class GetRetrofit {
 
     /**
      * Builds a new Retrofit and OkHttpClient on each call; Retrofit requires the base URL's
-     * trailing slash.
+     * trailing slash. The system property rtad.baseurl points it at another server.
      */
     public static Retrofit getRetrofit() {
         return new Retrofit.Builder()
-                .baseUrl("https://rtad.gov.mm/")
+                .baseUrl(System.getProperty("rtad.baseurl", "https://rtad.gov.mm/"))
                 .client(okHttpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

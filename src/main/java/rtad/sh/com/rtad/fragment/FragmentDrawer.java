@@ -47,7 +47,7 @@ public class FragmentDrawer extends Fragment implements PresenterActions.DrawerV
     public static boolean click = false;
     /**
      * Item codes: 0 is home, 1–4, 5–8 and 9–12 are the first three groups, 13 is contact, and
-     * 14–16 are the fourth group. Codes must stay unique across items.
+     * 14–17 are the fourth group. Codes must stay unique across items.
      */
     public static int clickdraweritem = 0;
     /**
@@ -106,6 +106,8 @@ public class FragmentDrawer extends Fragment implements PresenterActions.DrawerV
     TextView reyatchangefourtitle;
     @BindView(R.id.handbookfourtitle)
     TextView handbookfourtitle;
+    @BindView(R.id.deleteyatchangefourtitle)
+    TextView deleteyatchangefourtitle;
 
     @OnClick(R.id.home)
     void clickHome() {
@@ -215,8 +217,7 @@ public class FragmentDrawer extends Fragment implements PresenterActions.DrawerV
     void handbookFour() {
         expandfour.toggle();
         click = true;
-        // The fourth group starts at 14 because 13 is already taken by contact. It has no delete
-        // item, so it ends at 16.
+        // The fourth group starts at 14 because 13 is already taken by contact.
         clickdraweritem = 14;
         MainActivity.closeDrawer();
     }
@@ -234,6 +235,14 @@ public class FragmentDrawer extends Fragment implements PresenterActions.DrawerV
         expandfour.toggle();
         click = true;
         clickdraweritem = 16;
+        MainActivity.closeDrawer();
+    }
+
+    @OnClick(R.id.deleteyatchangefour)
+    void deleteYatchangeFour() {
+        expandfour.toggle();
+        click = true;
+        clickdraweritem = 17;
         MainActivity.closeDrawer();
     }
 
@@ -282,7 +291,7 @@ public class FragmentDrawer extends Fragment implements PresenterActions.DrawerV
 
     @Override
     public void changeFontToDrawer() {
-        // checkFont picks the "uni"-suffixed strings. Both branches must set the same 21 views, or
+        // checkFont picks the "uni"-suffixed strings. Both branches must set the same 22 views, or
         // one font mode would leave stale text.
         if (CommonData.checkFont(getActivity())) {
 
@@ -326,6 +335,8 @@ public class FragmentDrawer extends Fragment implements PresenterActions.DrawerV
                     .getString(R.string.drivingtwouni));
             handbookfourtitle.setText(getActivity().getResources()
                     .getString(R.string.handbookuni));
+            deleteyatchangefourtitle.setText(getActivity().getResources()
+                    .getString(R.string.drivingthreeuni));
             contacttitle.setText(getActivity().getResources()
                     .getString(R.string.contactuni));
 
@@ -351,6 +362,7 @@ public class FragmentDrawer extends Fragment implements PresenterActions.DrawerV
             yatchangefourtitle.setText(getActivity().getResources().getString(R.string.drivingone));
             reyatchangefourtitle.setText(getActivity().getResources().getString(R.string.drivingtwo));
             handbookfourtitle.setText(getActivity().getResources().getString(R.string.handbook));
+            deleteyatchangefourtitle.setText(getActivity().getResources().getString(R.string.drivingthree));
             contacttitle.setText(getActivity().getResources().getString(R.string.contact));
 
         }

@@ -128,9 +128,9 @@ public class NewsFragment extends Fragment implements PresenterActions.NewsView 
     void clickCarRule() {
         fabMenu.close(true);
         if (CommonData.checkFont(getActivity())) {
-            MainActivity.changeFragment(new CarAppointmentFormFrag(), getResources().getString(R.string.drivingoneuni),getFragmentManager());
+            MainActivity.changeFragment(new CarRuleAppointmentFrag(), getResources().getString(R.string.drivingoneuni),getFragmentManager());
         } else {
-            MainActivity.changeFragment(new CarAppointmentFormFrag(), getResources().getString(R.string.drivingone),getFragmentManager());
+            MainActivity.changeFragment(new CarRuleAppointmentFrag(), getResources().getString(R.string.drivingone),getFragmentManager());
         }
     }
 

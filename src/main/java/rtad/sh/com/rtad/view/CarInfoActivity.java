@@ -89,7 +89,8 @@ public class CarInfoActivity extends AppCompatActivity implements PresenterActio
         type = getIntent().getExtras().getString("type");
         dataResponse = (DataResponse) getIntent().getSerializableExtra("dataresponse");
         Log.i(TAG, getIntent().getIntExtra("office", 1) + "");
-        office = getIntent().getStringExtra("office");
+        // Type "1" puts "office" as an int, type "2" as a String.
+        office = type.equals("1") ? getIntent().getIntExtra("office", 1) + "" : getIntent().getStringExtra("office");
         // userType and applyTime default to 1 when the caller omits them.
         userType = getIntent().getIntExtra("userType", 1);
         applyTime = getIntent().getIntExtra("applyTime", 1);
@@ -162,11 +163,11 @@ public class CarInfoActivity extends AppCompatActivity implements PresenterActio
             else
                 phoneno.setError(getResources().getString(R.string.phone_error));
         } else if(MyNetwork.isNetworkConnected(this)){
-            // A type of "1" books an appointment with an empty device id. Any other value sends a
-            // request with office in that position. In both calls the dataResponse fields follow
+            // A type of "1" books an appointment and any other value sends a request, both with
+            // office first. In both calls the dataResponse fields follow
             // the license number in the order MAKE_MODEL, TYPE, D_E.
             if(type.equals("1"))
-                mainPresenter.bookCarlicenseAppointment("", "" + userType, date, timeTxt, licenseNo
+                mainPresenter.bookCarlicenseAppointment(office, "" + userType, date, timeTxt, licenseNo
                         , dataResponse.getMAKE_MODEL(), dataResponse.getTYPE(), dataResponse.getD_E(),
                         email.getText().toString(), phoneno.getText().toString());
             else

@@ -95,7 +95,7 @@ public class DrivingUserInfoActivity extends AppCompatActivity implements Presen
         dataResponse = (DataResponse) getIntent().getSerializableExtra("userinfo");
         answeroffice = getIntent().getIntExtra("answeroffice", 1);
         licensetype = getIntent().getIntExtra("licensetype", 1);
-        answertiem = getIntent().getIntExtra("answertime", 1);
+        answertiem = getIntent().getIntExtra("answertiem", 1);
         trainingschool = getIntent().getIntExtra("trainingschool", 1);
         currentoffice = getIntent().getIntExtra("currentoffice", 1);
         licenseno = getIntent().getStringExtra("licenseno");
