@@ -360,10 +360,11 @@ public class RequestDateApplyFrag extends Fragment implements PresenterActions.R
             @Override
             public void onClick(View v) {
                 // Order on tap: close the dialog, clear the form, then leave the app to view the
-                // file. As a result, the form is empty on return.
+                // file. As a result, the form is empty on return. The link is the one of this
+                // screen's service.
                 alertDialog.dismiss();
                 clearData();
-                downloadPDF(dataResponse.getAppform(), downloadtype);
+                downloadPDF(dataResponse.getAppform(), type);
             }
         });
         if (CommonData.checkFont(getActivity())) {

@@ -129,8 +129,12 @@ public class MainActivity extends AppCompatActivity implements PresenterActions.
                         dialog.dismiss();
                         CommonData.changeFontType(MainActivity.this, which == 0);
                         fragmentDrawer.changeFontToDrawer();
+                        // The detach runs before the attach is committed, so that the screen's
+                        // view is made again; together they would cancel out.
                         Fragment shown = getFragmentManager().findFragmentById(R.id.container);
-                        getFragmentManager().beginTransaction().detach(shown).attach(shown).commit();
+                        getFragmentManager().beginTransaction().detach(shown).commit();
+                        getFragmentManager().executePendingTransactions();
+                        getFragmentManager().beginTransaction().attach(shown).commit();
                     }
                 })
                 .show();
