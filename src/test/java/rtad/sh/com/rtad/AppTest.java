@@ -43,8 +43,10 @@ import java.util.function.BooleanSupplier;
 import rtad.host.Host;
 import rtad.server.RtadServer;
 import rtad.sh.com.rtad.fragment.FragmentDrawer;
+import rtad.sh.com.rtad.fragment.RequestDateApplyFrag;
 import rtad.sh.com.rtad.view.MainActivity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,11 +164,14 @@ public abstract class AppTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
+    /** The date picker that pickFirstOpenDay used last. */
+    protected static DatePickerDialog picker;
+
     /** Taps the date field and picks the first day that the picker offers. */
     protected static Calendar pickFirstOpenDay(Activity activity, int fieldId, String tag) {
         click(activity, fieldId);
         activity.getFragmentManager().executePendingTransactions();
-        DatePickerDialog picker = (DatePickerDialog) activity.getFragmentManager().findFragmentByTag(tag);
+        picker = (DatePickerDialog) activity.getFragmentManager().findFragmentByTag(tag);
         Calendar day = Calendar.getInstance();
         while (picker.isOutOfRange(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))) {
             day.add(Calendar.DAY_OF_YEAR, 1);
@@ -192,6 +197,43 @@ public abstract class AppTest {
             day = day.plusDays(1);
         }
         return day;
+    }
+
+    /**
+     * Re-requests a booking held by the server stand-in through the drawer's re-request item, then
+     * cancels it through the cancel item, and cancels it once more; office 0 leaves the office list
+     * as it is.
+     */
+    protected void reRequestAndCancel(String bookPath, String bookFields, String licence, String datePattern, int office,
+                                      int reRequestItem, int cancelItem, int button, String formLink) throws Exception {
+        String date = bookAtServer(bookPath, bookFields, datePattern).format(DateTimeFormatter.ofPattern(datePattern));
+        String appform = server.bookings().get(0).get("appform");
+        MainActivity main = startMain();
+        Runnable fill = () -> {
+            type(main, R.id.et_license, licence);
+            if (office > 0) {
+                select(main, R.id.office_spinner, office);
+            }
+            type(main, R.id.et_answerday, date);
+        };
+
+        tapDrawerItem(main, reRequestItem);
+        assertTrue(shown(main) instanceof RequestDateApplyFrag);
+        fill.run();
+        click(main, button);
+        Dialog renewed = dialogWith(R.id.pdfdownload);
+        assertEquals(string(R.string.renewtitleuni), ((TextView) renewed.findViewById(R.id.success_title)).getText().toString());
+        renewed.findViewById(R.id.pdfdownload).performClick();
+        assertEquals(formLink + appform, nextStarted(main).getDataString());
+        assertEquals("", text(main, R.id.et_license));
+
+        tapDrawerItem(main, cancelItem);
+        fill.run();
+        assertEquals(RtadServer.CANCELLED, toastAfter(() -> click(main, button)));
+        assertEquals("", text(main, R.id.et_answerday));
+        assertTrue(server.bookings().isEmpty());
+        fill.run();
+        assertEquals(RtadServer.NO_BOOKING, toastAfter(() -> click(main, button)));
     }
 
     protected String post(String path, String form) throws Exception {

@@ -8,20 +8,19 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 import java.util.Map;
 
 import rtad.server.RtadServer;
 import rtad.sh.com.rtad.fragment.CarAppointmentFormFrag;
 import rtad.sh.com.rtad.fragment.CheckCarLicenseFrag;
-import rtad.sh.com.rtad.fragment.RequestDateApplyFrag;
 import rtad.sh.com.rtad.view.CarInfoActivity;
 import rtad.sh.com.rtad.view.MainActivity;
 
 import static org.junit.Assert.*;
 
 public class CarAndCheckTest extends AppTest {
+    private static final String CAR_BOOKING = "office=1&userType=1&slot=slot1&licenceNo=1A/1001";
 
     private static CarInfoActivity carInfo(MainActivity main, String type) {
         Intent info = nextStarted(main);
@@ -98,43 +97,16 @@ public class CarAndCheckTest extends AppTest {
         assertTrue(nextStarted(car).getDataString().endsWith("thankyou.php?id=" + booking.get("appform")));
     }
 
-    /** Re-request of a held booking, then its cancel, through the drawer's items. */
-    private void reRequestAndCancel(String bookPath, int reRequestItem, int cancelItem, int button, String formLink) throws Exception {
-        LocalDate day = bookAtServer(bookPath, "office=1&userType=1&slot=slot1&licenceNo=1A/1001", "dd-MM-yyyy");
-        String date = day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
-        String appform = server.bookings().get(0).get("appform");
-        MainActivity main = startMain();
-
-        tapDrawerItem(main, reRequestItem);
-        assertTrue(shown(main) instanceof RequestDateApplyFrag);
-        type(main, R.id.et_license, "1A/1001");
-        type(main, R.id.et_answerday, date);
-        click(main, button);
-        Dialog renewed = dialogWith(R.id.pdfdownload);
-        renewed.findViewById(R.id.pdfdownload).performClick();
-        assertEquals(formLink + appform, nextStarted(main).getDataString());
-
-        tapDrawerItem(main, cancelItem);
-        type(main, R.id.et_license, "1A/1001");
-        type(main, R.id.et_answerday, date);
-        assertEquals(RtadServer.CANCELLED, toastAfter(() -> click(main, button)));
-        assertEquals("", text(main, R.id.et_license));
-        assertTrue(server.bookings().isEmpty());
-        type(main, R.id.et_license, "1A/1001");
-        type(main, R.id.et_answerday, date);
-        assertEquals(RtadServer.NO_BOOKING, toastAfter(() -> click(main, button)));
-    }
-
     @Test
     public void carRegistrationReRequestAndCancel() throws Exception {
-        reRequestAndCancel("rtadcar/appointment/apiresrtad/requestbookcar.php", R.id.reyatchangeTWO, R.id.deleteyatchangeTWO,
-                R.id.checkbuttontwo, "http://rtad.gov.mm/rtadcar/appointment/download.php?id=");
+        reRequestAndCancel("rtadcar/appointment/apiresrtad/requestbookcar.php", CAR_BOOKING, "1A/1001", "dd-MM-yyyy", 0,
+                R.id.reyatchangeTWO, R.id.deleteyatchangeTWO, R.id.checkbuttontwo, "http://rtad.gov.mm/rtadcar/appointment/download.php?id=");
     }
 
     @Test
     public void vehicleCheckReRequestAndCancel() throws Exception {
-        reRequestAndCancel("rtadupdate/carcheck/appointment/apiresrtad/requestbookcar.php", R.id.reyatchangefour, R.id.deleteyatchangefour,
-                R.id.checkbuttonone, "https://rtad.gov.mm/rtadupdate/carcheck/appointment/thankyou.php?id=");
+        reRequestAndCancel("rtadupdate/carcheck/appointment/apiresrtad/requestbookcar.php", CAR_BOOKING, "1A/1001", "dd-MM-yyyy", 0,
+                R.id.reyatchangefour, R.id.deleteyatchangefour, R.id.checkbuttonone, "https://rtad.gov.mm/rtadupdate/carcheck/appointment/thankyou.php?id=");
     }
 
     @Test

@@ -17,13 +17,13 @@ import java.util.Map;
 import rtad.server.RtadServer;
 import rtad.sh.com.rtad.fragment.CarRuleAppointmentFrag;
 import rtad.sh.com.rtad.fragment.DrivingAppointmentFormFrag;
-import rtad.sh.com.rtad.fragment.RequestDateApplyFrag;
 import rtad.sh.com.rtad.view.DrivingUserInfoActivity;
 import rtad.sh.com.rtad.view.MainActivity;
 
 import static org.junit.Assert.*;
 
 public class DrivingAndRuleTest extends AppTest {
+    private static final String DRIVING_BOOKING = "office=1&tlicenceNo=B/12345/19&tlicenceIssue=1&slot=slot1";
 
     /** The driving form filled as a user fills it, up to the check. */
     private MainActivity fillDrivingForm(String licence) {
@@ -33,7 +33,9 @@ public class DrivingAndRuleTest extends AppTest {
         assertEquals(string(R.string.drivingoneuni), text(main, R.id.toolbartitle));
         waitFor("the schools", () -> ((Spinner) main.findViewById(R.id.training_spinner)).getCount() == 4);
         assertFalse(main.findViewById(R.id.et_answerday).isEnabled());
+        assertEquals(1, ((Spinner) main.findViewById(R.id.licensetype_spinner)).getCount());
         select(main, R.id.office_spinner, 1);
+        assertEquals(6, ((Spinner) main.findViewById(R.id.licensetype_spinner)).getCount());
         select(main, R.id.licensetype_spinner, 2);
         waitForServer();
         select(main, R.id.answertime_spinner, 2);
@@ -54,6 +56,8 @@ public class DrivingAndRuleTest extends AppTest {
         MainActivity main = fillDrivingForm("B/12345/19");
         LocalDate day = pickDay(main, "Choose Training Day");
         assertEquals(day.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), text(main, R.id.et_answerday));
+        LocalDate sunday = day.with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.SUNDAY));
+        assertTrue(picker.isOutOfRange(sunday.getYear(), sunday.getMonthValue() - 1, sunday.getDayOfMonth()));
         click(main, R.id.bt_check);
         DrivingUserInfoActivity user = holder(main);
         assertEquals("U Aung Aung", text(user, R.id.username));
@@ -103,48 +107,16 @@ public class DrivingAndRuleTest extends AppTest {
         return LocalDate.of(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1, c.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
-    /** Re-request of a held booking, then its cancel, through the drawer's items. */
-    private void reRequestAndCancel(String bookPath, int reRequestItem, int cancelItem, String formPath) throws Exception {
-        LocalDate day = bookAtServer(bookPath, "office=1&tlicenceNo=B/12345/19&tlicenceIssue=1&slot=slot1", "MM/dd/yyyy");
-        String date = day.format(DateTimeFormatter.ofPattern("MM/dd/yyyy"));
-        String appform = server.bookings().get(0).get("appform");
-        MainActivity main = startMain();
-
-        tapDrawerItem(main, reRequestItem);
-        assertTrue(shown(main) instanceof RequestDateApplyFrag);
-        type(main, R.id.et_license, "B/12345/19");
-        select(main, R.id.office_spinner, 1);
-        type(main, R.id.et_answerday, date);
-        click(main, R.id.checkbuttonone);
-        Dialog renewed = dialogWith(R.id.pdfdownload);
-        assertEquals(string(R.string.renewtitleuni), ((android.widget.TextView) renewed.findViewById(R.id.success_title)).getText().toString());
-        renewed.findViewById(R.id.pdfdownload).performClick();
-        assertEquals(formPath + appform, nextStarted(main).getDataString());
-        assertEquals("", text(main, R.id.et_license));
-
-        tapDrawerItem(main, cancelItem);
-        type(main, R.id.et_license, "B/12345/19");
-        select(main, R.id.office_spinner, 1);
-        type(main, R.id.et_answerday, date);
-        assertEquals(RtadServer.CANCELLED, toastAfter(() -> click(main, R.id.checkbuttonone)));
-        assertEquals("", text(main, R.id.et_answerday));
-        assertTrue(server.bookings().isEmpty());
-        type(main, R.id.et_license, "B/12345/19");
-        select(main, R.id.office_spinner, 1);
-        type(main, R.id.et_answerday, date);
-        assertEquals(RtadServer.NO_BOOKING, toastAfter(() -> click(main, R.id.checkbuttonone)));
-    }
-
     @Test
     public void drivingLicenceReRequestAndCancel() throws Exception {
-        reRequestAndCancel("appointment/apiresrtad/requestbook.php", R.id.reyatchangeONE, R.id.deleteyatchangeONE,
-                "https://rtad.gov.mm/appointment/download.php?id=");
+        reRequestAndCancel("appointment/apiresrtad/requestbook.php", DRIVING_BOOKING, "B/12345/19", "MM/dd/yyyy", 1,
+                R.id.reyatchangeONE, R.id.deleteyatchangeONE, R.id.checkbuttonone, "https://rtad.gov.mm/appointment/download.php?id=");
     }
 
     @Test
     public void trafficRuleReRequestAndCancel() throws Exception {
-        reRequestAndCancel("rtadrule/appointment/apiresrtad/requestbook.php", R.id.reyatchangeTHREE, R.id.deleteyatchangeTHREE,
-                "https://rtad.gov.mm/rtadrule/appointment/thankyou.php?id=");
+        reRequestAndCancel("rtadrule/appointment/apiresrtad/requestbook.php", DRIVING_BOOKING, "B/12345/19", "MM/dd/yyyy", 1,
+                R.id.reyatchangeTHREE, R.id.deleteyatchangeTHREE, R.id.checkbuttonone, "https://rtad.gov.mm/rtadrule/appointment/thankyou.php?id=");
     }
 
     @Test
@@ -174,7 +146,8 @@ public class DrivingAndRuleTest extends AppTest {
 
         System.setProperty("rtad.baseurl", server.url() + "gone/");
         click(main, R.id.bt_check);
-        Dialog error = dialogWith(android.R.id.message);
+        waitFor("the warning", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog error = ShadowDialog.getLatestDialog();
         assertEquals(string(R.string.response_erroruni), ((android.widget.TextView) error.findViewById(android.R.id.message)).getText().toString());
     }
 }
