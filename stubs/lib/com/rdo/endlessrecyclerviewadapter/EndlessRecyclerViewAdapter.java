@@ -20,12 +20,10 @@ public abstract class EndlessRecyclerViewAdapter extends RecyclerView.Adapter<Re
     private static final int VIEW_TYPE_FOOTER = 1;
 
     private final List data;
-    protected final Context context;
     private boolean loading;
 
     public EndlessRecyclerViewAdapter(List data, Context context) {
         this.data = data;
-        this.context = context;
     }
 
     public abstract RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType);
