@@ -168,7 +168,7 @@ public abstract class AppTest {
     protected static DatePickerDialog picker;
 
     /** Taps the date field and picks the first day that the picker offers. */
-    protected static Calendar pickFirstOpenDay(Activity activity, int fieldId, String tag) {
+    protected static LocalDate pickFirstOpenDay(Activity activity, int fieldId, String tag) {
         click(activity, fieldId);
         activity.getFragmentManager().executePendingTransactions();
         picker = (DatePickerDialog) activity.getFragmentManager().findFragmentByTag(tag);
@@ -179,7 +179,7 @@ public abstract class AppTest {
         picker.onDayOfMonthSelected(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         picker.getDialog().findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok).performClick();
         activity.getFragmentManager().executePendingTransactions();
-        return day;
+        return LocalDate.of(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH));
     }
 
     protected static Intent nextStarted(Activity activity) {

@@ -11,7 +11,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Calendar;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 
 import rtad.sh.com.rtad.data.CommonData;
 import rtad.sh.com.rtad.fragment.CarAppointmentFormFrag;
@@ -102,8 +103,7 @@ public class AppointmentAndKalaTest extends AppTest {
         for (int i = 0; i < lists.length; i++) {
             assertEquals(context().getResources().getStringArray(arrays[i]).length, ((Spinner) kala.findViewById(lists[i])).getCount());
         }
-        Calendar day = pickFirstOpenDay(kala, R.id.et_answerday, "Choose Day");
-        assertEquals(String.format("%02d/%02d/%d", day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH), day.get(Calendar.YEAR)),
-                text(kala, R.id.et_answerday));
+        LocalDate day = pickFirstOpenDay(kala, R.id.et_answerday, "Choose Day");
+        assertEquals(day.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), text(kala, R.id.et_answerday));
     }
 }

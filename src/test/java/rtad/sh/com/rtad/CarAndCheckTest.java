@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import java.time.LocalDate;
-import java.util.Calendar;
+import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 import rtad.server.RtadServer;
@@ -29,10 +29,6 @@ public class CarAndCheckTest extends AppTest {
         return Robolectric.buildActivity(CarInfoActivity.class, info).setup().get();
     }
 
-    private static String dashed(Calendar day) {
-        return String.format("%02d-%02d-%d", day.get(Calendar.DAY_OF_MONTH), day.get(Calendar.MONTH) + 1, day.get(Calendar.YEAR));
-    }
-
     private MainActivity fillCarForm(String carNo) {
         MainActivity main = startMain();
         tapDrawerItem(main, R.id.yatchangeTWO);
@@ -49,8 +45,8 @@ public class CarAndCheckTest extends AppTest {
     @Test
     public void carRegistrationBooking() {
         MainActivity main = fillCarForm("1A/1001");
-        Calendar day = pickFirstOpenDay(main, R.id.et_applyday, "Choose Training Day");
-        assertEquals(dashed(day), text(main, R.id.et_applyday));
+        LocalDate day = pickFirstOpenDay(main, R.id.et_applyday, "Choose Training Day");
+        assertEquals(day.format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), text(main, R.id.et_applyday));
         click(main, R.id.bt_check);
         CarInfoActivity car = carInfo(main, "1");
         assertEquals("Toyota Probox", text(car, R.id.username));
@@ -81,7 +77,7 @@ public class CarAndCheckTest extends AppTest {
         select(main, R.id.office_spinner, 3);
         waitForServer();
         type(main, R.id.et_license, "2B/2002");
-        Calendar day = pickFirstOpenDay(main, R.id.et_answerday, "Choose Training Day");
+        LocalDate day = pickFirstOpenDay(main, R.id.et_answerday, "Choose Training Day");
         click(main, R.id.bt_check);
         CarInfoActivity car = carInfo(main, "2");
         assertEquals("Suzuki Carry", text(car, R.id.username));
@@ -92,7 +88,7 @@ public class CarAndCheckTest extends AppTest {
         assertEquals("check", booking.get("service"));
         assertEquals("3", booking.get("office"));
         assertEquals("09444555666", booking.get("userPhone"));
-        assertEquals(LocalDate.of(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)).toString(), booking.get("day"));
+        assertEquals(day.toString(), booking.get("day"));
         success.findViewById(R.id.pdfdownload).performClick();
         assertTrue(nextStarted(car).getDataString().endsWith("thankyou.php?id=" + booking.get("appform")));
     }

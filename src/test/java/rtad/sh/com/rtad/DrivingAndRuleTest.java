@@ -54,7 +54,7 @@ public class DrivingAndRuleTest extends AppTest {
     @Test
     public void drivingLicenceBooking() {
         MainActivity main = fillDrivingForm("B/12345/19");
-        LocalDate day = pickDay(main, "Choose Training Day");
+        LocalDate day = pickFirstOpenDay(main, R.id.et_answerday, "Choose Training Day");
         assertEquals(day.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), text(main, R.id.et_answerday));
         LocalDate sunday = day.with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.SUNDAY));
         assertTrue(picker.isOutOfRange(sunday.getYear(), sunday.getMonthValue() - 1, sunday.getDayOfMonth()));
@@ -86,7 +86,7 @@ public class DrivingAndRuleTest extends AppTest {
         select(main, R.id.attendday, 1);
         select(main, R.id.currentoffice_spinner, 2);
         type(main, R.id.et_license, "A/54321/20");
-        LocalDate day = pickDay(main, "Choose Training Day");
+        LocalDate day = pickFirstOpenDay(main, R.id.et_answerday, "Choose Training Day");
         click(main, R.id.bt_check);
         DrivingUserInfoActivity user = holder(main);
         assertEquals("Daw Hla Hla", text(user, R.id.username));
@@ -100,11 +100,6 @@ public class DrivingAndRuleTest extends AppTest {
         assertEquals("slot1", booking.get("slot"));
         assertEquals("09987654321", booking.get("usrPhone"));
         assertEquals(day.toString(), booking.get("day"));
-    }
-
-    private static LocalDate pickDay(MainActivity main, String tag) {
-        java.util.Calendar c = pickFirstOpenDay(main, R.id.et_answerday, tag);
-        return LocalDate.of(c.get(java.util.Calendar.YEAR), c.get(java.util.Calendar.MONTH) + 1, c.get(java.util.Calendar.DAY_OF_MONTH));
     }
 
     @Test
@@ -122,7 +117,7 @@ public class DrivingAndRuleTest extends AppTest {
     @Test
     public void drivingFormErrorPaths() {
         MainActivity main = fillDrivingForm("");
-        pickDay(main, "Choose Training Day");
+        pickFirstOpenDay(main, R.id.et_answerday, "Choose Training Day");
         click(main, R.id.bt_check);
         assertEquals(string(R.string.nolicensenouni), ((EditText) main.findViewById(R.id.et_license)).getError().toString());
 
