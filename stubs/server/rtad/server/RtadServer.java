@@ -37,14 +37,14 @@ public class RtadServer {
     private static final String FOUND = "000";
     private static final String REFUSED = "001";
     public static final String UNKNOWN_LICENCE = "လိုင်စင်အမှတ် မတွေ့ပါ";
-    public static final String LICENCE_FOUND = "လိုင်စင် တွေ့ရှိပါသည်";
-    public static final String BOOKED = "ရက်ချိန်း ယူပြီးပါပြီ";
-    public static final String DAY_CLOSED = "ရွေးချယ်ထားသောနေ့တွင် ရက်ချိန်း မရနိုင်ပါ";
-    public static final String ALREADY_BOOKED = "ဤလိုင်စင်ဖြင့် ရက်ချိန်းယူပြီး ဖြစ်ပါသည်";
+    private static final String LICENCE_FOUND = "လိုင်စင် တွေ့ရှိပါသည်";
+    private static final String BOOKED = "ရက်ချိန်း ယူပြီးပါပြီ";
+    private static final String DAY_CLOSED = "ရွေးချယ်ထားသောနေ့တွင် ရက်ချိန်း မရနိုင်ပါ";
+    private static final String ALREADY_BOOKED = "ဤလိုင်စင်ဖြင့် ရက်ချိန်းယူပြီး ဖြစ်ပါသည်";
     public static final String NO_BOOKING = "ရက်ချိန်း မတွေ့ပါ";
-    public static final String RENEWED = "ပုံစံ ပြန်လည်ရယူနိုင်ပါပြီ";
+    private static final String RENEWED = "ပုံစံ ပြန်လည်ရယူနိုင်ပါပြီ";
     public static final String CANCELLED = "ရက်ချိန်း ဖျက်ပြီးပါပြီ";
-    public static final String BAD_DATE = "ရက်စွဲ မှားနေပါသည်";
+    private static final String BAD_DATE = "ရက်စွဲ မှားနေပါသည်";
 
     private final Gson gson = new Gson();
     private final JsonObject register;
@@ -84,6 +84,7 @@ public class RtadServer {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = form(exchange.getRequestURI().getRawQuery());
         Map<String, String> form = form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        String service = service(path);
         Object answer;
         if (path.startsWith("/wp-content/uploads/")) {
             Path image = folder.resolve(path.substring(path.lastIndexOf('/') + 1));
@@ -108,8 +109,7 @@ public class RtadServer {
             answer = closedDays(form.get("office"), "car");
         } else if (path.equals("/rtadupdate/carcheck/appointment/apiresrtad/calendar.php")) {
             answer = closedDays(form.get("office"), "check");
-        } else if (path.endsWith(".php") && service(path) != null) {
-            String service = service(path);
+        } else if (path.endsWith(".php") && service != null) {
             String action = path.substring(path.lastIndexOf('/') + 1);
             if (action.startsWith("requestbook")) {
                 answer = book(service, form);
