@@ -34,7 +34,7 @@ public class DrivingAndRuleTest extends AppTest {
         waitFor("the schools", () -> ((Spinner) main.findViewById(R.id.training_spinner)).getCount() == 4);
         assertFalse(main.findViewById(R.id.et_answerday).isEnabled());
         assertEquals(1, ((Spinner) main.findViewById(R.id.licensetype_spinner)).getCount());
-        select(main, R.id.office_spinner, 1);
+        select(main, R.id.office_spinner, 2);
         assertEquals(6, ((Spinner) main.findViewById(R.id.licensetype_spinner)).getCount());
         select(main, R.id.licensetype_spinner, 2);
         waitForServer();
@@ -52,8 +52,9 @@ public class DrivingAndRuleTest extends AppTest {
     }
 
     @Test
-    public void drivingLicenceBooking() {
+    public void drivingLicenceBookingWithoutSchool() {
         MainActivity main = fillDrivingForm("B/12345/19");
+        select(main, R.id.training_spinner, 0);
         LocalDate day = pickFirstOpenDay(main, R.id.et_answerday, "Choose Training Day");
         assertEquals(day.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), text(main, R.id.et_answerday));
         LocalDate sunday = day.with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.SUNDAY));
@@ -67,6 +68,9 @@ public class DrivingAndRuleTest extends AppTest {
         Dialog success = dialogWith(R.id.pdfdownload);
         assertEquals(string(R.string.successbooktitleuni), ((android.widget.TextView) success.findViewById(R.id.success_title)).getText().toString());
         Map<String, String> booking = server.bookings().get(0);
+        assertEquals("driving", booking.get("service"));
+        assertEquals("2", booking.get("office"));
+        assertEquals("1", booking.get("tlicenceIssue"));
         assertEquals("slot2", booking.get("slot"));
         assertEquals(day.toString(), booking.get("day"));
         success.findViewById(R.id.pdfdownload).performClick();
@@ -80,7 +84,7 @@ public class DrivingAndRuleTest extends AppTest {
         tapDrawerItem(main, R.id.yatchangeTHREE);
         assertTrue(shown(main) instanceof CarRuleAppointmentFrag);
         assertEquals(string(R.string.drivingmyanthreeuni), text(main, R.id.title));
-        select(main, R.id.office_spinner, 2);
+        select(main, R.id.office_spinner, 1);
         select(main, R.id.licensetype, 1);
         waitForServer();
         select(main, R.id.attendday, 1);
@@ -93,13 +97,16 @@ public class DrivingAndRuleTest extends AppTest {
         assertEquals("-", text(user, R.id.father));
         type(user, R.id.phoneno, "09987654321");
         click(user, R.id.bt_request);
-        dialogWith(R.id.pdfdownload);
+        Dialog success = dialogWith(R.id.pdfdownload);
         Map<String, String> booking = server.bookings().get(0);
         assertEquals("rule", booking.get("service"));
-        assertEquals("2", booking.get("office"));
+        assertEquals("1", booking.get("office"));
+        assertEquals("2", booking.get("tlicenceIssue"));
         assertEquals("slot1", booking.get("slot"));
         assertEquals("09987654321", booking.get("usrPhone"));
         assertEquals(day.toString(), booking.get("day"));
+        success.findViewById(R.id.pdfdownload).performClick();
+        assertEquals("https://rtad.gov.mm/rtadrule/appointment/thankyou.php?id=" + booking.get("appform"), nextStarted(user).getDataString());
     }
 
     @Test

@@ -645,7 +645,7 @@ public class MainPresenter implements PresenterActions.AllActions {
                 if (response.isSuccessful()) {
                     if (response.body() != null) {
                         if (response.body().getResponseCode().equals("000")) {
-                            drivingUserView.showSuccessDialog(response.body(),1);
+                            drivingUserView.showSuccessDialog(response.body(), type);
                         } else {
                             Log.d(TAG, "Response Cehcking.....");
                             drivingUserView.showMessage(response.body().getError());

@@ -183,9 +183,12 @@ public class DrivingUserInfoActivity extends AppCompatActivity implements Presen
                 successornot = true;
                 alertDialog.dismiss();
                 finish();
-                Log.d("pdf", "https://rtad.gov.mm/appointment/download.php?id=" + dataResponse.getAppform());
-                // The appointment form id from getAppform() is appended to the download address.
-                downloadPDF("https://rtad.gov.mm/appointment/download.php?id=" + dataResponse.getAppform());
+                // The appointment form id from getAppform() is appended to the form address of
+                // the booking's service: code 1 driving, otherwise rule training.
+                String url = (code == 1 ? "https://rtad.gov.mm/appointment/download.php?id="
+                        : "https://rtad.gov.mm/rtadrule/appointment/thankyou.php?id=") + dataResponse.getAppform();
+                Log.d("pdf", url);
+                downloadPDF(url);
             }
         });
 
@@ -264,10 +267,11 @@ public class DrivingUserInfoActivity extends AppCompatActivity implements Presen
 
     @OnClick(R.id.bt_request)
     void requestAppointment() {
-        // The slot name is "slot" plus answertiem, e.g. 2 gives "slot2". With trainingschool > 0
-        // and answertiem 3, a space is added: "slot 3".
+        // The slot name is "slot" plus answertiem, e.g. 2 gives "slot2". For a driving booking
+        // (trainingschool is not -1, the rule form's mark) and answertiem 3, a space is added:
+        // "slot 3".
         String slot;
-        if (trainingschool > 0) {
+        if (trainingschool != -1) {
             if (answertiem != 3) {
                 slot = "slot" + answertiem;
             } else {
@@ -288,12 +292,12 @@ public class DrivingUserInfoActivity extends AppCompatActivity implements Presen
                 phoneno.setError(getResources().getString(R.string.phone_error));
             }
         } else {
-            // With trainingschool > 0, the first argument is currentoffice, the D_E argument is
-            // "-1" and the last argument is 1. Otherwise they are answeroffice, getD_E() and 2.
-            // Ints are sent as strings via + "".
-            if (trainingschool > 0) {
+            // A driving booking (trainingschool not -1) sends D_E "-1" and 1 as the last
+            // argument; a rule booking sends getD_E() and 2. Both book at answeroffice. Ints are
+            // sent as strings via + "".
+            if (trainingschool != -1) {
                 if (MyNetwork.isNetworkConnected(this)) {
-                    mainPresenter.getAppointment(currentoffice + "", "1", licensetype + "", answerday, slot, licenseno, currentoffice + "", trainingschool + "", dataResponse.getNameEng(),
+                    mainPresenter.getAppointment(answeroffice + "", "1", licensetype + "", answerday, slot, licenseno, currentoffice + "", trainingschool + "", dataResponse.getNameEng(),
                             dataResponse.getNRC_no(), dataResponse.getF_name(), dataResponse.getDOB(), email.getText().toString(), phoneno.getText().toString(), dataResponse.getAddress(), "-1", 1);
                 } else {
                     if (CommonData.checkFont(this)) {
