@@ -56,11 +56,16 @@ public class DrawerAndFontTest extends AppTest {
         tapDrawerItem(main, R.id.contact);
         AlertDialog contact = shownDialog();
         assertEquals(3, contact.getListView().getCount());
-        contact.getListView().performItemClick(null, 1, 1);
+        contact.getListView().performItemClick(null, 2, 2);
         contact.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent call = nextStarted(main);
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:" + CommonData.phones[1], call.getDataString());
+        assertEquals("tel:" + CommonData.phones[2], call.getDataString());
+        tapDrawerItem(main, R.id.contact);
+        AlertDialog again = shownDialog();
+        assertEquals(0, again.getListView().getCheckedItemPosition());
+        again.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("tel:" + CommonData.phones[0], nextStarted(main).getDataString());
 
         click(main, R.id.solutionshub);
         Intent site = nextStarted(main);
@@ -83,11 +88,16 @@ public class DrawerAndFontTest extends AppTest {
         String unicodeTitle = "ယာဉ်မောင်းလိုင်စင် အွန်လိုင်းရက်ချိန်းယူခြင်း စတင်ပြီ";
         String zawgyiTitle = "ယာဉ္ေမာင္းလိုင္စင္ အြန္လိုင္းရက္ခ်ိန္းယူျခင္း စတင္ျပီ";
         MainActivity main = startMain();
+        RecyclerView scrolled = main.findViewById(R.id.recycler);
+        scrolled.scrollBy(0, 100_000);
+        waitFor("page 2", () -> scrolled.getAdapter().getItemCount() == 12);
         chooseFont(main, 1);
         assertFalse(CommonData.checkFont(main));
+        assertEquals(string(R.string.home), text(main, R.id.toolbartitle));
         assertEquals(string(R.string.home), text(main, R.id.hometitle));
         assertEquals(string(R.string.drivingthree), text(main, R.id.deleteyatchangefourtitle));
         waitFor("the news in Zawgyi", () -> zawgyiTitle.equals(firstNewsTitle(main)));
+        assertEquals(10, ((RecyclerView) main.findViewById(R.id.recycler)).getAdapter().getItemCount());
 
         MainActivity next = startMain();
         assertEquals(string(R.string.home), text(next, R.id.toolbartitle));
@@ -95,6 +105,7 @@ public class DrawerAndFontTest extends AppTest {
 
         chooseFont(next, 0);
         assertTrue(CommonData.checkFont(next));
+        assertEquals(string(R.string.homeuni), text(next, R.id.toolbartitle));
         assertEquals(string(R.string.homeuni), text(next, R.id.hometitle));
         waitFor("the news in Unicode", () -> unicodeTitle.equals(firstNewsTitle(next)));
     }

@@ -117,9 +117,13 @@ public class StartAndNewsTest extends AppTest {
         int[] buttons = {R.id.fab_drivinglicense, R.id.fab_carlicense, R.id.fab_carrule, R.id.fab_carcheck};
         Class<?>[] forms = {DrivingAppointmentFormFrag.class, CarAppointmentFormFrag.class, CarRuleAppointmentFrag.class, CheckCarLicenseFrag.class};
         int[] titles = {R.string.drivingmyanuni, R.string.drivingmyantwouni, R.string.drivingmyanthreeuni, R.string.drivingmyanfouruni};
+        int[] labels = {R.string.drivinglicenseuni, R.string.carlicenseuni, R.string.drivingtraininguni, R.string.checkcarlicenseuni};
         for (int i = 0; i < buttons.length; i++) {
             MainActivity main = startMain();
             ((FloatingActionMenu) main.findViewById(R.id.fab_menu)).open(false);
+            TextView label = (TextView) main.findViewById(buttons[i]).getTag(com.github.clans.fab.R.id.fab_label);
+            waitFor("the label", () -> label.getVisibility() == View.VISIBLE);
+            assertEquals(string(labels[i]), label.getText().toString());
             click(main, buttons[i]);
             assertEquals(forms[i], shown(main).getClass());
             assertEquals(string(R.string.drivingoneuni), text(main, R.id.toolbartitle));

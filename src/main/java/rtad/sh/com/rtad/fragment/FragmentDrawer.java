@@ -51,8 +51,8 @@ public class FragmentDrawer extends Fragment implements PresenterActions.DrawerV
      */
     public static int clickdraweritem = 0;
     /**
-     * Defaults to the first phone, which matches the item pre-checked at index 0 in
-     * showChooseDialog.
+     * Set back to the first phone each time showChooseDialog opens, to match the item it
+     * pre-checks at index 0.
      */
     private String choosephoneno = CommonData.phones[0];
 
@@ -373,6 +373,7 @@ public class FragmentDrawer extends Fragment implements PresenterActions.DrawerV
     public void showChooseDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
         dialog.setTitle("Choose Phone No");
+        choosephoneno = CommonData.phones[0];
 
         dialog.setSingleChoiceItems(CommonData.phones, 0, new DialogInterface.OnClickListener() {
             @Override

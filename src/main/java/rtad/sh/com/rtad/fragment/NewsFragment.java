@@ -198,10 +198,10 @@ public class NewsFragment extends Fragment implements PresenterActions.NewsView 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cancels the request held in the static MainPresenter.call. This is skipped when no
+        // Cancels this screen's request held in its presenter's call. This is skipped when no
         // network is connected.
         if (MyNetwork.isNetworkConnected(getActivity())) {
-            MainPresenter.call.cancel();
+            mainPresenter.call.cancel();
         }
     }
 
@@ -210,7 +210,7 @@ public class NewsFragment extends Fragment implements PresenterActions.NewsView 
         super.onStop();
         // Same cancellation as in onDestroy, so leaving the screen also stops a pending load.
         if (MyNetwork.isNetworkConnected(getActivity())) {
-            MainPresenter.call.cancel();
+            mainPresenter.call.cancel();
         }
     }
 

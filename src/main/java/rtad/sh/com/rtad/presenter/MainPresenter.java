@@ -53,10 +53,11 @@ public class MainPresenter implements PresenterActions.AllActions {
 
     private final Context context;
     /**
-     * Holds only the latest news request, because each loadNews call replaces it. Code outside
-     * this class that reads it sees the newest page request, never an earlier one.
+     * Holds only this presenter's latest news request, because each loadNews call replaces it.
+     * Code outside this class that reads it sees that screen's newest page request, never an
+     * earlier one nor another screen's.
      */
-    public static Call<List<Data>> call;
+    public Call<List<Data>> call;
 
     /**
      * This constructor keeps only the context and stores no view. None of the view-reporting

@@ -116,8 +116,8 @@ public class MainActivity extends AppCompatActivity implements PresenterActions.
     }
 
     /**
-     * Unicode or Zawgyi: the choice is kept by CommonData, and the drawer and the shown screen are
-     * filled again from the chosen strings.
+     * Unicode or Zawgyi: the choice is kept by CommonData, the drawer is filled again from the
+     * chosen strings, and the home screen opens anew as the drawer's home item opens it.
      */
     @Override
     public void showFontChangeDialog(MenuItem item) {
@@ -129,12 +129,7 @@ public class MainActivity extends AppCompatActivity implements PresenterActions.
                         dialog.dismiss();
                         CommonData.changeFontType(MainActivity.this, which == 0);
                         fragmentDrawer.changeFontToDrawer();
-                        // The detach runs before the attach is committed, so that the screen's
-                        // view is made again; together they would cancel out.
-                        Fragment shown = getFragmentManager().findFragmentById(R.id.container);
-                        getFragmentManager().beginTransaction().detach(shown).commit();
-                        getFragmentManager().executePendingTransactions();
-                        getFragmentManager().beginTransaction().attach(shown).commit();
+                        FragmentDrawer.mainPresenter.clickNavigationItem(0);
                     }
                 })
                 .show();
