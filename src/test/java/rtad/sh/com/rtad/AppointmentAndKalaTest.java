@@ -42,16 +42,20 @@ public class AppointmentAndKalaTest extends AppTest {
         return ((TextView) rows.getChildAt(position).findViewById(R.id.txtItem)).getText().toString();
     }
 
-    private static KalaActivity kala(int type) {
-        return Robolectric.buildActivity(KalaActivity.class, new Intent(context(), KalaActivity.class).putExtra("type", type)).setup().get();
+    /** Opens the options menu's list and taps its row, as a user does; answers the form's screen. */
+    private KalaActivity formFromRow(int menuItem, int type, int position) {
+        AppointmentActivity list = listFromMenu(menuItem, type);
+        ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(position).performClick();
+        return Robolectric.buildActivity(KalaActivity.class, shadowOf(context()).getNextStartedActivity()).setup().get();
     }
 
     @Test
     public void appointmentListOpensTheFourForms() {
         AppointmentActivity list = listFromMenu(R.id.action_appointment, CommonData.APPOINTMENTVIEW);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        assertEquals(4, rows.getChildCount());
+        assertEquals(5, rows.getChildCount());
         assertEquals(string(R.string.checkcarlicense), row(list, 3));
+        assertEquals(string(R.string.elicense), row(list, 4));
         Class<?>[] forms = {DrivingAppointmentFormFrag.class, CarAppointmentFormFrag.class, CarRuleAppointmentFrag.class, CheckCarLicenseFrag.class};
         for (int i = 0; i < forms.length; i++) {
             rows.getChildAt(i).performClick();
@@ -64,18 +68,25 @@ public class AppointmentAndKalaTest extends AppTest {
     }
 
     @Test
-    public void kalaListShowsFiveEntriesThatOpenNothing() {
+    public void kalaListOpensEachKalaForm() {
         AppointmentActivity list = listFromMenu(R.id.action_kala, CommonData.KALAVIEW);
         assertEquals(string(R.string.kala), text(list, R.id.toolbartitle));
-        assertEquals(5, ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildCount());
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertEquals(5, rows.getChildCount());
         assertEquals(string(R.string.tempkala), row(list, 4));
-        ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
-        assertNull(shadowOf(context()).getNextStartedActivity());
+        int[] types = {CommonData.KALANEWVIEW, CommonData.KALARENEWALVIEW, CommonData.KALAEDITVIEW, CommonData.KALACOPYVIEW, CommonData.KALATEMPIEW};
+        for (int i = 0; i < types.length; i++) {
+            rows.getChildAt(i).performClick();
+            assertEquals(types[i], shadowOf(context()).getNextStartedActivity().getIntExtra("type", 0));
+        }
+        rows.getChildAt(4).findViewById(R.id.imgbtnForward).performClick();
+        KalaActivity temp = Robolectric.buildActivity(KalaActivity.class, shadowOf(context()).getNextStartedActivity()).setup().get();
+        assertEquals(string(R.string.tempkala), text(temp, R.id.kalatitle));
     }
 
     @Test
     public void kalaFormFillsItsListsAndConfirmsCalculate() {
-        KalaActivity kala = kala(CommonData.KALANEWVIEW);
+        KalaActivity kala = formFromRow(R.id.action_kala, CommonData.KALAVIEW, 0);
         assertEquals(string(R.string.newkala), text(kala, R.id.kalatitle));
         assertEquals(context().getResources().getStringArray(R.array.kala_office).length, ((Spinner) kala.findViewById(R.id.spnKalaOffice)).getCount());
         assertEquals(context().getResources().getStringArray(R.array.kala_license_type).length, ((Spinner) kala.findViewById(R.id.spnKalaLicenseType)).getCount());
@@ -91,13 +102,11 @@ public class AppointmentAndKalaTest extends AppTest {
         click(kala, R.id.btnCalculate);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitFor("the app to close", kala::isFinishing);
-
-        assertEquals(string(R.string.tempkala), text(kala(CommonData.KALATEMPIEW), R.id.kalatitle));
     }
 
     @Test
     public void eLicenceFormFillsItsListsAndTakesThePickedDay() {
-        KalaActivity kala = kala(CommonData.ELICENSEVIEW);
+        KalaActivity kala = formFromRow(R.id.action_appointment, CommonData.APPOINTMENTVIEW, 4);
         int[] lists = {R.id.elicense_spinner, R.id.spnNrcNo, R.id.spnNrcType, R.id.spnGender, R.id.spnBloodType};
         int[] arrays = {R.array.elicense_office, R.array.nrc_no, R.array.nrc_city, R.array.gender, R.array.bloodtype};
         for (int i = 0; i < lists.length; i++) {

@@ -24,10 +24,14 @@ public class AppointmentAdapter extends RecyclerView.Adapter {
     Context context;
     List<String> list;
     int type;
+    /** The kala list's KalaActivity types, in AppointmentActivity's order of its rows. */
+    private static final int[] KALA_TYPES = {CommonData.KALANEWVIEW, CommonData.KALARENEWALVIEW,
+            CommonData.KALAEDITVIEW, CommonData.KALACOPYVIEW, CommonData.KALATEMPIEW};
 
     /**
-     * The type value decides whether row clicks do anything; only CommonData.APPOINTMENTVIEW
-     * starts KalaActivity.
+     * The type value decides which screen a row click opens: CommonData.APPOINTMENTVIEW rows open
+     * the four booking forms and the e-licence form, any other type's rows the kala forms, each in
+     * KalaActivity.
      */
     public AppointmentAdapter(Context context, List<String> list,int type) {
         this.context = context;
@@ -54,7 +58,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter {
             public void onClick(View view) {
                 if(type == CommonData.APPOINTMENTVIEW){
                     Intent intent = new Intent(context, KalaActivity.class);
-                    // Positions 0 to 3 each pick a screen type; any later position starts
+                    // Positions 0 to 4 each pick a screen type; any later position starts
                     // KalaActivity with no "type" extra. The position is the one captured at bind
                     // time.
                     if (position == 0){
@@ -65,8 +69,12 @@ public class AppointmentAdapter extends RecyclerView.Adapter {
                         intent.putExtra("type",CommonData.TRAININGVIEW);
                     }else if (position == 3){
                         intent.putExtra("type",CommonData.CHECKLICENSEVIEW);
+                    }else if (position == 4){
+                        intent.putExtra("type",CommonData.ELICENSEVIEW);
                     }
                     context.startActivity(intent);
+                } else {
+                    context.startActivity(new Intent(context, KalaActivity.class).putExtra("type", KALA_TYPES[position]));
                 }
             }
         });
@@ -83,8 +91,12 @@ public class AppointmentAdapter extends RecyclerView.Adapter {
                         intent.putExtra("type",CommonData.TRAININGVIEW);
                     }else if (position == 3){
                         intent.putExtra("type",CommonData.CHECKLICENSEVIEW);
+                    }else if (position == 4){
+                        intent.putExtra("type",CommonData.ELICENSEVIEW);
                     }
                     context.startActivity(intent);
+                } else {
+                    context.startActivity(new Intent(context, KalaActivity.class).putExtra("type", KALA_TYPES[position]));
                 }
             }
         });

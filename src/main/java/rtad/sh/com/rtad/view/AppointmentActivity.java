@@ -53,6 +53,7 @@ public class AppointmentActivity extends AppCompatActivity {
             appList.add(getString(R.string.carlicense));
             appList.add(getString(R.string.drivingtraining));
             appList.add(getString(R.string.checkcarlicense));
+            appList.add(getString(R.string.elicense));
         } else {
             toolbartitle.setText(getResources().getString(R.string.kala));
             appList.add(getString(R.string.newkala));
