@@ -135,10 +135,15 @@ public abstract class AppTest {
         view.performClick();
     }
 
-    /** Waits for the request's progress dialog to go. */
+    /** Waits for the last progress dialog shown to go, whatever dialog shows over it. */
     protected static void waitForServer() {
-        waitFor("the server", () -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()
-                || !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
+        waitFor("the server", () -> ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof android.app.ProgressDialog)
+                .reduce((earlier, later) -> later).map(dialog -> !dialog.isShowing()).orElse(true));
+    }
+
+    /** Points the app at a folder of the server stand-in that it does not serve: each request gets 404. */
+    protected void serverAnswersErrors() {
+        System.setProperty("rtad.baseurl", server.url() + "gone/");
     }
 
     /** Waits for a dialog that shows the view id. */
@@ -234,6 +239,11 @@ public abstract class AppTest {
         assertTrue(server.bookings().isEmpty());
         fill.run();
         assertEquals(RtadServer.NO_BOOKING, toastAfter(() -> click(main, button)));
+
+        serverAnswersErrors();
+        fill.run();
+        click(main, button);
+        waitForServer();
     }
 
     protected String post(String path, String form) throws Exception {

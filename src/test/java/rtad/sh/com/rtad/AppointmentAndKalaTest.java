@@ -88,6 +88,8 @@ public class AppointmentAndKalaTest extends AppTest {
     public void kalaFormFillsItsListsAndConfirmsCalculate() {
         KalaActivity kala = formFromRow(R.id.action_kala, CommonData.KALAVIEW, 0);
         assertEquals(string(R.string.newkala), text(kala, R.id.kalatitle));
+        KalaActivity turned = Robolectric.buildActivity(KalaActivity.class, kala.getIntent()).setup().recreate().get();
+        assertEquals(string(R.string.newkala), text(turned, R.id.kalatitle));
         assertEquals(context().getResources().getStringArray(R.array.kala_office).length, ((Spinner) kala.findViewById(R.id.spnKalaOffice)).getCount());
         assertEquals(context().getResources().getStringArray(R.array.kala_license_type).length, ((Spinner) kala.findViewById(R.id.spnKalaLicenseType)).getCount());
         assertEquals(context().getResources().getStringArray(R.array.kala_route_type).length, ((Spinner) kala.findViewById(R.id.spnKalaRoute)).getCount());

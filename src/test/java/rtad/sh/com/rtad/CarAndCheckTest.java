@@ -14,6 +14,7 @@ import java.util.Map;
 import rtad.server.RtadServer;
 import rtad.sh.com.rtad.fragment.CarAppointmentFormFrag;
 import rtad.sh.com.rtad.fragment.CheckCarLicenseFrag;
+import rtad.sh.com.rtad.fragment.NewsFragment;
 import rtad.sh.com.rtad.view.CarInfoActivity;
 import rtad.sh.com.rtad.view.MainActivity;
 
@@ -63,7 +64,8 @@ public class CarAndCheckTest extends AppTest {
         assertEquals("09111222333", booking.get("usrPhone"));
         success.findViewById(R.id.pdfdownload).performClick();
         assertTrue(car.isFinishing());
-        assertTrue(nextStarted(car).getDataString().endsWith("download.php?id=" + booking.get("appform")));
+        String link = nextStarted(car).getDataString();
+        assertTrue(link, link.startsWith("https://") && link.endsWith("download.php?id=" + booking.get("appform")));
         mainController.pause().resume();
         assertEquals("", text(main, R.id.et_carno));
         assertEquals(0, ((android.widget.Spinner) main.findViewById(R.id.office_spinner)).getSelectedItemPosition());
@@ -96,7 +98,7 @@ public class CarAndCheckTest extends AppTest {
     @Test
     public void carRegistrationReRequestAndCancel() throws Exception {
         reRequestAndCancel("rtadcar/appointment/apiresrtad/requestbookcar.php", CAR_BOOKING, "1A/1001", "dd-MM-yyyy", 0,
-                R.id.reyatchangeTWO, R.id.deleteyatchangeTWO, R.id.checkbuttontwo, "http://rtad.gov.mm/rtadcar/appointment/download.php?id=");
+                R.id.reyatchangeTWO, R.id.deleteyatchangeTWO, R.id.checkbuttontwo, "https://rtad.gov.mm/rtadcar/appointment/download.php?id=");
     }
 
     @Test
@@ -126,8 +128,27 @@ public class CarAndCheckTest extends AppTest {
         assertEquals(string(R.string.phone_erroruni), ((EditText) car.findViewById(R.id.phoneno)).getError().toString());
         assertTrue(server.bookings().isEmpty());
 
+        serverAnswersErrors();
+        type(car, R.id.phoneno, "09111222333");
+        click(car, R.id.bt_request);
+        waitForServer();
+        click(main, R.id.bt_check);
+        waitForServer();
+
+        tapDrawerItem(main, R.id.yatchangefour);
+        type(main, R.id.et_license, "2B/2002");
+        type(main, R.id.et_answerday, "04-01-2027");
+        assertEquals(string(R.string.response_erroruni), toastAfter(() -> click(main, R.id.bt_check)));
+        waitForServer();
+
         tapDrawerItem(main, R.id.reyatchangeTWO);
         type(main, R.id.et_license, "1A/1001");
         assertEquals(string(R.string.usererroruni), toastAfter(() -> click(main, R.id.checkbuttontwo)));
+        // turning the device recreates the screen, which opens the home screen anew
+        assertTrue(shown(mainController.recreate().get()) instanceof NewsFragment);
+
+        server.stop();
+        assertEquals(string(R.string.nointernetuni), toastAfter(() -> click(car, R.id.bt_request)));
+        assertTrue(server.bookings().isEmpty());
     }
 }

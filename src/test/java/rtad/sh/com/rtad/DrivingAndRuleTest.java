@@ -146,10 +146,28 @@ public class DrivingAndRuleTest extends AppTest {
         assertEquals(string(R.string.phone_erroruni), ((EditText) user.findViewById(R.id.phoneno)).getError().toString());
         assertTrue(server.bookings().isEmpty());
 
-        System.setProperty("rtad.baseurl", server.url() + "gone/");
+        serverAnswersErrors();
         click(main, R.id.bt_check);
-        waitFor("the warning", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog error = ShadowDialog.getLatestDialog();
+        AlertDialog error = warning();
         assertEquals(string(R.string.response_erroruni), ((android.widget.TextView) error.findViewById(android.R.id.message)).getText().toString());
+        waitForServer();
+
+        error.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertNotSame(error, warning());
+        waitForServer();
+        select(main, R.id.office_spinner, 2);
+        select(main, R.id.licensetype_spinner, 2);
+        warning();
+        waitForServer();
+
+        type(user, R.id.phoneno, "09123456789");
+        click(user, R.id.bt_request);
+        waitForServer();
+        assertTrue(server.bookings().isEmpty());
+    }
+
+    private static AlertDialog warning() {
+        waitFor("the warning", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 }

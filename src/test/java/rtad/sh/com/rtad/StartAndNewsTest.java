@@ -10,14 +10,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.github.clans.fab.FloatingActionMenu;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
+import java.util.function.BooleanSupplier;
 
 import rtad.sh.com.rtad.adapter.RecyclerAdapter;
 import rtad.sh.com.rtad.data.CommonData;
@@ -76,6 +81,59 @@ public class StartAndNewsTest extends AppTest {
         list.scrollBy(0, -500);
         list.scrollBy(0, 100_000);
         assertFalse(adapter.isRefreshing());
+    }
+
+    @Test
+    public void newsShowsItsDatesInTheDevicesTimeZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Yangon"));
+        try {
+            assertEquals("2026-12-14", rowText(startMain().findViewById(R.id.recycler), 0, R.id.postdate));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** The app is pointed at a server on this machine that answers each request with 500. */
+    private static HttpServer failingServer() throws IOException {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("rtad.baseurl", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        return failing;
+    }
+
+    @Test
+    public void newsServerErrorsLeaveRetryAndPaging() throws IOException {
+        MainActivity main = startMain();
+        RecyclerView list = main.findViewById(R.id.recycler);
+        RecyclerAdapter adapter = (RecyclerAdapter) list.getAdapter();
+        View error = main.findViewById(R.id.li_error);
+        View progress = main.findViewById(R.id.progressBar);
+        BooleanSupplier errorShows = () -> error.getVisibility() == View.VISIBLE && progress.getVisibility() != View.VISIBLE;
+        HttpServer failing = failingServer();
+        list.scrollBy(0, 100_000);
+        assertTrue(adapter.isRefreshing());
+        waitFor("the loading row to go", () -> !adapter.isRefreshing());
+        click(main, R.id.bt_retry);
+        waitFor("the error", errorShows);
+
+        failing.stop(0); // its port now refuses connections
+        String refusing = System.getProperty("rtad.baseurl");
+        click(main, R.id.bt_retry);
+        waitFor("the error", errorShows);
+        System.setProperty("rtad.baseurl", server.url());
+        click(main, R.id.bt_retry);
+        waitFor("the news", () -> list.getAdapter() != adapter && list.getChildCount() > 0);
+        RecyclerAdapter reloaded = (RecyclerAdapter) list.getAdapter();
+        System.setProperty("rtad.baseurl", refusing);
+        list.scrollBy(0, 100_000);
+        assertTrue(reloaded.isRefreshing());
+        waitFor("the loading row to go", () -> !reloaded.isRefreshing());
+        assertEquals(10, reloaded.getItemCount());
     }
 
     @Test

@@ -66,11 +66,10 @@ public class RecyclerAdapter extends EndlessRecyclerViewAdapter {
     public void onBindDataViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof NewHolder){
             try {
-                // The parsed Date is turned into its toString text, read back by Date(String) and
-                // formatted with the same pattern again. A ParseException is only logged, and
-                // postdate keeps whatever text it had.
-                String convertedDate = String.valueOf(dateFormat.parse(data.get(position).getDate()));
-                ((NewHolder) holder).postdate.setText(dateFormat.format(new Date(convertedDate)));
+                // The post's date is parsed and formatted with the same pattern again. A
+                // ParseException is only logged, and postdate keeps whatever text it had.
+                Date convertedDate = dateFormat.parse(data.get(position).getDate());
+                ((NewHolder) holder).postdate.setText(dateFormat.format(convertedDate));
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -64,6 +64,13 @@ public class KalaNewFrag extends Fragment implements PresenterActions.KalaNew {
     EditText et_carno;
 
     /**
+     * For the system, which recreates a restored fragment through it; KalaActivity then puts a new
+     * one with the intent's type in its place.
+     */
+    public KalaNewFrag() {
+    }
+
+    /**
      * The type is kept only in this field. Nothing puts it into the arguments Bundle.
      */
     @SuppressLint("ValidFragment")

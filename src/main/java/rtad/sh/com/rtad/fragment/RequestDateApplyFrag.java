@@ -39,7 +39,7 @@ import rtad.sh.com.rtad.presenter.MainPresenter;
 import rtad.sh.com.rtad.presenter.PresenterActions;
 
 /**
- * Non-default constructor: type and dotype are fixed per instance and are final. They choose the
+ * type and dotype are given to the constructor, fixed per instance and final. They choose the
  * labels in initialize() and which presenter call each button makes.
  */
 @SuppressLint("ValidFragment")
@@ -71,6 +71,14 @@ public class RequestDateApplyFrag extends Fragment implements PresenterActions.R
     TextView tvCurrentoffice;
     private MainPresenter mainPresenter;
     private View request;
+
+    /**
+     * For the system, which recreates a restored fragment through it; MainActivity then puts the
+     * home screen in its place.
+     */
+    public RequestDateApplyFrag() {
+        this(0, 0);
+    }
 
     @SuppressLint("ValidFragment")
     public RequestDateApplyFrag(int type,int dotype) {
@@ -392,7 +400,7 @@ public class RequestDateApplyFrag extends Fragment implements PresenterActions.R
                 url = "https://rtad.gov.mm/appointment/download.php?id=" + file;
                 break;
             case 2:
-                url = "http://rtad.gov.mm/rtadcar/appointment/download.php?id=" + file;
+                url = "https://rtad.gov.mm/rtadcar/appointment/download.php?id=" + file;
                 break;
             case 3:
                 url = "https://rtad.gov.mm/rtadrule/appointment/thankyou.php?id=" + file;

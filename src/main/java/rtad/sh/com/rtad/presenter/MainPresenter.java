@@ -277,6 +277,7 @@ public class MainPresenter implements PresenterActions.AllActions {
                                 NewsFragment.recyclerAdapter.removeLoadingIndicator();
                             }
                             NewsFragment.isloading = false;
+                            newsView.hideProgress();
                         } else {
                             newsView.hideProgress();
                             newsView.showNews(response.body(),showtype);
@@ -284,12 +285,26 @@ public class MainPresenter implements PresenterActions.AllActions {
                     }
                 } else {
                     Log.e(TAG, "Unsuccessful Retrofit!");
+                    if (showtype == 1) {
+                        newsView.showNetworkError(context.getResources().getString(CommonData.checkFont(context) ? R.string.response_erroruni : R.string.response_error));
+                    } else {
+                        NewsFragment.recyclerAdapter.removeLoadingIndicator();
+                    }
+                    newsView.hideProgress();
                 }
             }
 
+            // As when offline: page 1 shows the error with its Retry, a later page drops its
+            // loading row so that scrolling asks for it again.
             @Override
             public void onFailure(Call<List<Data>> call, @NonNull Throwable t) {
                 Log.e(TAG, "Retrofit Eror!");
+                if (showtype == 1) {
+                    newsView.showNetworkError(context.getResources().getString(CommonData.checkFont(context) ? R.string.nointernetuni : R.string.nointernet));
+                } else {
+                    NewsFragment.recyclerAdapter.removeLoadingIndicator();
+                }
+                newsView.hideProgress();
             }
         });
     }
@@ -372,6 +387,7 @@ public class MainPresenter implements PresenterActions.AllActions {
                     }
                     drivView.hideProgress();
                 } else {
+                    drivView.hideProgress();
                     if (CommonData.checkFont(context)) {
                         drivView.showNetworkError(context.getResources().getString(R.string.response_erroruni));
                     } else {
@@ -435,30 +451,30 @@ public class MainPresenter implements PresenterActions.AllActions {
                 public void onResponse(@NonNull Call<Map<String, String>> call, Response<Map<String, String>> response) {
                     if (response.isSuccessful()) {
                         if (response.body() != null) {
-                            if (response.body().size() > 0) {
-                                switch (gettype) {
-                                    case 1:
-                                        drivView.hideProgress();
-                                        drivView.setDisableDate(response.body());
-                                        break;
-                                    case 2:
-                                        carView.hideProgress();
-                                        carView.setDisableDate(response.body());
-                                        break;
-                                    case 3:
-                                        ruleView.hideProgress();
-                                        ruleView.setDisableDate(response.body());
-                                        break;
-                                    default:
-                                        checkCarLicenseView.hideProgress();
-                                        checkCarLicenseView.setDisableDate(response.body());
-                                        break;
-                                }
+                            // An empty map means no closed day, and still replaces the last office's days.
+                            switch (gettype) {
+                                case 1:
+                                    drivView.hideProgress();
+                                    drivView.setDisableDate(response.body());
+                                    break;
+                                case 2:
+                                    carView.hideProgress();
+                                    carView.setDisableDate(response.body());
+                                    break;
+                                case 3:
+                                    ruleView.hideProgress();
+                                    ruleView.setDisableDate(response.body());
+                                    break;
+                                default:
+                                    checkCarLicenseView.hideProgress();
+                                    checkCarLicenseView.setDisableDate(response.body());
+                                    break;
                             }
                         }
                     } else {
                         switch (gettype) {
                             case 1:
+                                drivView.hideProgress();
                                 if (CommonData.checkFont(context)) {
                                     drivView.showNetworkError(context.getResources().getString(R.string.response_erroruni));
                                 } else {
@@ -467,6 +483,7 @@ public class MainPresenter implements PresenterActions.AllActions {
                                 break;
 
                             case 2:
+                                carView.hideProgress();
                                 if (CommonData.checkFont(context)) {
                                     carView.showNetworkError(context.getResources().getString(R.string.response_erroruni));
                                 } else {
@@ -476,6 +493,7 @@ public class MainPresenter implements PresenterActions.AllActions {
                                 break;
 
                             case 3:
+                                ruleView.hideProgress();
                                 if (CommonData.checkFont(context)) {
                                     ruleView.showNetworkError(context.getResources().getString(R.string.response_erroruni));
                                 } else {
@@ -484,6 +502,7 @@ public class MainPresenter implements PresenterActions.AllActions {
                                 break;
 
                             default:
+                                checkCarLicenseView.hideProgress();
                                 if (CommonData.checkFont(context)) {
                                     checkCarLicenseView.showNetworkError(context.getResources().getString(R.string.response_erroruni));
                                 } else {
@@ -500,22 +519,22 @@ public class MainPresenter implements PresenterActions.AllActions {
                     switch (gettype) {
                         case 1:
                             drivView.hideProgress();
-                            drivView.showNetworkError(context.getResources().getString(R.string.nointernetuni));
+                            drivView.showNetworkError(context.getResources().getString(CommonData.checkFont(context) ? R.string.nointernetuni : R.string.nointernet));
                             break;
 
                         case 2:
                             carView.hideProgress();
-                            carView.showNetworkError(context.getResources().getString(R.string.nointernetuni));
+                            carView.showNetworkError(context.getResources().getString(CommonData.checkFont(context) ? R.string.nointernetuni : R.string.nointernet));
                             break;
 
                         case 3:
                             ruleView.hideProgress();
-                            ruleView.showNetworkError(context.getResources().getString(R.string.nointernetuni));
+                            ruleView.showNetworkError(context.getResources().getString(CommonData.checkFont(context) ? R.string.nointernetuni : R.string.nointernet));
                             break;
 
                         default:
                             checkCarLicenseView.hideProgress();
-                            checkCarLicenseView.showNetworkError(context.getResources().getString(R.string.nointernetuni));
+                            checkCarLicenseView.showNetworkError(context.getResources().getString(CommonData.checkFont(context) ? R.string.nointernetuni : R.string.nointernet));
                             break;
 
                     }
@@ -602,8 +621,10 @@ public class MainPresenter implements PresenterActions.AllActions {
                             ? context.getResources().getString(R.string.response_erroruni)
                             : context.getResources().getString(R.string.response_error);
                     if (gettype == 1) {
+                        drivView.hideProgress();
                         drivView.showNetworkError(error);
                     } else {
+                        ruleView.hideProgress();
                         ruleView.showNetworkError(error);
                     }
                 }
@@ -613,10 +634,10 @@ public class MainPresenter implements PresenterActions.AllActions {
             public void onFailure(@NonNull Call<DataResponse> call, Throwable t) {
                 if (gettype == 1) {
                     drivView.hideProgress();
-                    drivView.showNetworkError(context.getResources().getString(R.string.nointernetuni));
+                    drivView.showNetworkError(context.getResources().getString(CommonData.checkFont(context) ? R.string.nointernetuni : R.string.nointernet));
                 } else {
                     ruleView.hideProgress();
-                    ruleView.showNetworkError(context.getResources().getString(R.string.nointernetuni));
+                    ruleView.showNetworkError(context.getResources().getString(CommonData.checkFont(context) ? R.string.nointernetuni : R.string.nointernet));
                 }
             }
         });
@@ -654,6 +675,7 @@ public class MainPresenter implements PresenterActions.AllActions {
                     }
                     drivingUserView.hideProgress();
                 } else {
+                    drivingUserView.hideProgress();
                     if (CommonData.checkFont(context)) {
                         drivingUserView.showNetworkError(context.getResources().getString(R.string.response_erroruni));
                     } else {
@@ -718,6 +740,7 @@ public class MainPresenter implements PresenterActions.AllActions {
                         }
                     }
                 } else {
+                    requestView.hideProgress();
                     if (CommonData.checkFont(context)) {
                         requestView.showNetworkError(context.getResources().getString(R.string.response_erroruni));
                     } else {
@@ -769,6 +792,7 @@ public class MainPresenter implements PresenterActions.AllActions {
                         }
                     }
                 } else {
+                    carView.hideProgress();
                     if (CommonData.checkFont(context)) {
                         carView.showNetworkError(context.getResources().getString(R.string.response_erroruni));
                     } else {
@@ -779,9 +803,9 @@ public class MainPresenter implements PresenterActions.AllActions {
 
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
-                Log.d(TAG, t.getMessage().toString());
+                Log.d(TAG, String.valueOf(t.getMessage()));
                 carView.hideProgress();
-                carView.showNetworkError(context.getResources().getString(R.string.nointernetuni));
+                carView.showNetworkError(context.getResources().getString(CommonData.checkFont(context) ? R.string.nointernetuni : R.string.nointernet));
             }
         });
     }
@@ -808,6 +832,7 @@ public class MainPresenter implements PresenterActions.AllActions {
                         }
                     }
                 } else {
+                    drivingUserView.hideProgress();
                     if (CommonData.checkFont(context)) {
                         drivingUserView.showNetworkError(context.getResources().getString(R.string.response_erroruni));
                     } else {
@@ -818,7 +843,7 @@ public class MainPresenter implements PresenterActions.AllActions {
 
             @Override
             public void onFailure(@NonNull Call<DataResponse> call, @NonNull Throwable t) {
-                Log.d(TAG, new Gson().toJson(t));
+                Log.d(TAG, String.valueOf(t));
                 drivingUserView.hideProgress();
                 drivingUserView.showMessage(context.getResources().getString(R.string.nointernetuni));
             }
@@ -868,6 +893,7 @@ public class MainPresenter implements PresenterActions.AllActions {
                         }
                     }
                 } else {
+                    requestView.hideProgress();
                     requestView.showMessage(context.getResources().getString(R.string.response_erroruni));
                 }
             }
@@ -908,6 +934,9 @@ public class MainPresenter implements PresenterActions.AllActions {
                     }else {
                         checkCarLicenseView.showMessage(response.body().getError());
                     }
+                } else {
+                    checkCarLicenseView.hideProgress();
+                    checkCarLicenseView.showMessage(context.getResources().getString(R.string.response_erroruni));
                 }
             }
 
@@ -947,6 +976,7 @@ public class MainPresenter implements PresenterActions.AllActions {
                         }
                     }
                 } else {
+                    requestView.hideProgress();
                     requestView.showMessage(context.getResources().getString(R.string.response_erroruni));
                 }
             }
@@ -982,6 +1012,7 @@ public class MainPresenter implements PresenterActions.AllActions {
                         }
                     }
                 } else {
+                    drivingUserView.hideProgress();
                     if (CommonData.checkFont(context)) {
                         drivingUserView.showNetworkError(context.getResources().getString(R.string.response_erroruni));
                     } else {
@@ -1023,6 +1054,7 @@ public class MainPresenter implements PresenterActions.AllActions {
                         }
                     }
                 } else {
+                    requestView.hideProgress();
                     requestView.showMessage(context.getResources().getString(R.string.response_erroruni));
                 }
             }

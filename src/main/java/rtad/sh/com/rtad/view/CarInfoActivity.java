@@ -254,8 +254,8 @@ public class CarInfoActivity extends AppCompatActivity implements PresenterActio
                 okornot = true;
                 finish();
                 if(type == 1) {
-                    Log.d("pdf", "http://portal.example/car/appointment/download.php?id=" + dataResponse.getAppform());
-                    downloadPDF("http://portal.example/car/appointment/download.php?id=" + dataResponse.getAppform());
+                    Log.d("pdf", "https://portal.example/car/appointment/download.php?id=" + dataResponse.getAppform());
+                    downloadPDF("https://portal.example/car/appointment/download.php?id=" + dataResponse.getAppform());
                 } else {
                     Log.d("pdf", "https://portal.example/update/carcheck/appointment/thankyou.php?id=" + dataResponse.getAppform());
                     downloadPDF("https://portal.example/update/carcheck/appointment/thankyou.php?id=" + dataResponse.getAppform());
