@@ -646,19 +646,19 @@ public class MainPresenter implements PresenterActions.AllActions {
 
     @Override
     public void getAppointment(String office, String userType,
-                               String date, String slot, String licenseNo, String MAKE_MODEL,
-                               String TYPE, String D_F, String userEmail, String userPhone, String extra,
-                               String serviceNo, String executiveNo, String admitStatus, String cardNo, String cardNoFn, int type) {
+                               String appointment, String date, String slot, String tlicenceNo,
+                               String tlicenceIssue, String school, String usrName, String usrNrc, String usrFname,
+                               String dob, String usrEmail, String usrPhone, String usrAddress, String D_E, int type) {
         drivingUserView.showProgress();
         API_Connect api_connect = GetRetrofit.getRetrofit().create(API_Connect.class);
         Call<DataResponse> call;
         if (type == 1) {
             call = api_connect.getDrivingLicenseAppointment
-                    (office, userType, date, slot, licenseNo, MAKE_MODEL, TYPE,
-                            D_F, userEmail, userPhone, extra, serviceNo, executiveNo,
-                            admitStatus, cardNo);
+                    (office, userType, appointment, date, slot, tlicenceNo, tlicenceIssue,
+                            school, usrName, usrNrc, usrFname, dob, usrEmail,
+                            usrPhone, usrAddress);
         } else {
-            call = api_connect.getCarRuleTrainingAppointment(office, "1", date, slot, licenseNo, MAKE_MODEL, TYPE, userEmail, userPhone, extra, serviceNo, admitStatus, cardNo, cardNoFn);
+            call = api_connect.getCarRuleTrainingAppointment(office, "1", appointment, date, slot, tlicenceNo, tlicenceIssue, usrName, usrNrc, usrFname, dob, usrPhone, usrAddress, D_E);
         }
 
         call.enqueue(new Callback<DataResponse>() {
@@ -695,7 +695,7 @@ public class MainPresenter implements PresenterActions.AllActions {
 
 
     @Override
-    public void deleteOrReNewDrivingLicenseAppointment(String licenseNo, int officeno, String date, final int type, final int getype) {
+    public void deleteOrReNewDrivingLicenseAppointment(String licenseNo, int officeno, String date, final int type, final int requestType) {
         if (TextUtils.isEmpty(licenseNo) || officeno == 0 || TextUtils.isEmpty(date)) {
             requestView.showMessage(context.getResources().getString(R.string.usererroruni));
             return;
@@ -705,11 +705,11 @@ public class MainPresenter implements PresenterActions.AllActions {
         API_Connect api_connect = GetRetrofit.getRetrofit().create(API_Connect.class);
 
         Call<DataResponse> call = null;
-        if (type == 1 && getype == 1) {
+        if (type == 1 && requestType == 1) {
             call = api_connect.reRequestDrivingLicense(licenseNo, date, officeno + "");
-        } else if (type == 1 && getype == 2) {
+        } else if (type == 1 && requestType == 2) {
             call =api_connect.deleteDrivingLicenseAppointment(licenseNo,date,officeno + "");
-        } else if (type == 2 && getype == 1) {
+        } else if (type == 2 && requestType == 1) {
             call = api_connect.reRequestCarRuleAppointment(licenseNo, date, officeno + "");
         } else {
             call = api_connect.deleteCarRuleAppointment(licenseNo, date, officeno + "");
@@ -725,7 +725,7 @@ public class MainPresenter implements PresenterActions.AllActions {
                             // A re-request shows the success dialog with type as its second
                             // argument. A deletion shows the server's text from getError as the
                             // message even when the code is "000", then clears the form.
-                            if (getype==1){
+                            if (requestType==1){
                                 requestView.showSuccessDialog(response.body(),type);
                             }else {
                                 if (response.body()!=null){
@@ -813,11 +813,11 @@ public class MainPresenter implements PresenterActions.AllActions {
     @Override
     public void bookCarlicenseAppointment(String office, String userType,
                                           String date, String slot, String licenseNo, String MAKE_MODEL,
-                                          String TYPE, String D_F, String userEmail, String userPhone) {
-        Log.d(TAG, "Office:" + office + ":userType:" + userType + ":date:" + date + ":slot:" + slot + ":licenseNo:" + licenseNo + ":MAKE_MODEL:" + MAKE_MODEL + ":TYPE:" + TYPE + ":D_F:" + D_F + ":userEmail:" + userEmail + ":userPhone:" + userPhone);
+                                          String TYPE, String D_E, String userEmail, String userPhone) {
+        Log.d(TAG, "Office:" + office + ":userType:" + userType + ":date:" + date + ":slot:" + slot + ":licenseNo:" + licenseNo + ":MAKE_MODEL:" + MAKE_MODEL + ":TYPE:" + TYPE + ":D_E:" + D_E + ":userEmail:" + userEmail + ":userPhone:" + userPhone);
         drivingUserView.showProgress();
         API_Connect api_connect = GetRetrofit.getRetrofit().create(API_Connect.class);
-        Call<DataResponse> call = api_connect.bookCarAppointment(office, userType, date, slot, licenseNo, MAKE_MODEL, TYPE, D_F, userEmail, userPhone);
+        Call<DataResponse> call = api_connect.bookCarAppointment(office, userType, date, slot, licenseNo, MAKE_MODEL, TYPE, D_E, userEmail, userPhone);
         call.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(@NonNull Call<DataResponse> call, retrofit2.Response<DataResponse> response) {
@@ -992,12 +992,12 @@ public class MainPresenter implements PresenterActions.AllActions {
 
     @Override
     public void requestBookCar(String office, String date, String slot, String licenseNo, String MAKE_MODEL,
-                               String TYPE, String D_F, String userEmail, String userPhone) {
+                               String TYPE, String D_E, String userEmail, String userPhone) {
         drivingUserView.showProgress();
         Log.d(TAG, "office " + office + ", date " + date + ", licenceNo " + licenseNo);
 
         API_Connect api_connect = GetRetrofit.getRetrofit().create(API_Connect.class);
-        Call<DataResponse> call = api_connect.requestBookCar(office, date, slot, licenseNo, MAKE_MODEL, TYPE, D_F, userEmail, userPhone);
+        Call<DataResponse> call = api_connect.requestBookCar(office, date, slot, licenseNo, MAKE_MODEL, TYPE, D_E, userEmail, userPhone);
         call.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(@NonNull Call<DataResponse> call, retrofit2.Response<DataResponse> response) {

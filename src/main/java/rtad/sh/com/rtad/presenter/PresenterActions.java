@@ -15,26 +15,26 @@ import rtad.sh.com.rtad.model.DataResponse;
  */
 public interface PresenterActions {
     interface AllActions {
-        void loadNews(int type, int page);
+        void loadNews(int pageNo, int showtype);
         void changeApplyType(int type);
-        void checkLicense(int officeCode, int userType, int licenseType, String username, int nrcCode, String nrcNo, int age, int ntTime);
-        void checkCarlicense(int officeCode, String carlicenseno, int userType, String nrcNo, int applyTime);
-        void checkVehicleRegistration(String carNo, String carNo1, String carNo2);
-        void getDisableDate(String officeCode, String carMonth, int changeLicenseType);
+        void checkLicense(int answeroffice, int licensetype, int answertime, String licenseno, int trainingschool, String answerdate, int currentoffice, int gettype);
+        void checkCarlicense(int office, String licenseNo, int userType, String date, int applyTime);
+        void checkVehicleRegistration(String licenseNo, String date, String office);
+        void getDisableDate(String office, String licensetype, int gettype);
         /**
-         * Every value here is a String except ageType. The arguments are positional, so callers
+         * Every value here is a String except type. The arguments are positional, so callers
          * must keep this exact order.
          */
-        void getAppointment(String office, String nrc, String father, String dob, String phone, String email, String address, String name, String userType, String licenseNo, String sex, String dateTime, String mobileNo, String time, String examtype, String useId, int ageType);
-        void reCheckCarLicense(String phone, String email);
-        void deleteCheckCarLicense(String carLicenseNo, String email);
-        void bookCarlicenseAppointment(String deviceId, String userType, String date, String time, String officeNo, String nrcNo, String father,  String name, String email, String phone);
-        void requestBookCar(String deviceId, String date, String time, String officeNo, String nrcNo, String father, String name, String email, String phone);
+        void getAppointment(String office, String userType, String appointment, String date, String slot, String tlicenceNo, String tlicenceIssue, String school, String usrName, String usrNrc, String usrFname, String dob, String usrEmail, String usrPhone, String usrAddress, String D_E, int type);
+        void reCheckCarLicense(String licenseNo, String date);
+        void deleteCheckCarLicense(String licenseNo, String date);
+        void bookCarlicenseAppointment(String office, String userType, String date, String slot, String licenseNo, String MAKE_MODEL, String TYPE, String D_E, String userEmail, String userPhone);
+        void requestBookCar(String office, String date, String slot, String licenseNo, String MAKE_MODEL, String TYPE, String D_E, String userEmail, String userPhone);
         /**
          * One method covers both operations, and requestType picks which one runs.
          */
-        void cancelOrreRequestCarAppointment(String license_no, String email, int requestType);
-        void deleteOrReNewDrivingLicenseAppointment(String nrc, int requestType, String email, int officeCode, int userType);
+        void cancelOrreRequestCarAppointment(String licenseNo, String date, int requestType);
+        void deleteOrReNewDrivingLicenseAppointment(String licenseNo, int officeNo, String date, int type, int requestType);
         void loadDrivingSchoolData();
         void clickNavigationItem(int itemId);
     }
