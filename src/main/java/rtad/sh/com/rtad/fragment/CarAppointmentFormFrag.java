@@ -401,7 +401,7 @@ public class CarAppointmentFormFrag extends Fragment implements PresenterActions
     @Override
     public void showMessage(String message) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.message_toast_dialog, null);
-        TextView messagetv = (TextView) view.findViewById(R.id.message);
+        TextView messagetv = view.findViewById(R.id.message);
         if (CommonData.checkFont(getActivity())) {
             messagetv.setText(message);
         } else {

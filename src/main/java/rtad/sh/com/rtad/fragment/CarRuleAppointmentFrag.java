@@ -389,7 +389,7 @@ public class CarRuleAppointmentFrag extends Fragment implements PresenterActions
     public void showMessage(String message) {
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         View layout = inflater.inflate(R.layout.message_toast_dialog, null);
-        TextView tv = (TextView)layout.findViewById(R.id.message);
+        TextView tv = layout.findViewById(R.id.message);
         // When checkFont is false, the message is passed through Rabbit.uni2zg before display.
         if(CommonData.checkFont(getActivity())){
             tv.setText(message);

@@ -161,7 +161,7 @@ public class CheckCarLicenseFrag extends Fragment implements PresenterActions.Ch
     public void showMessage(String message) {
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
         View customToast = layoutInflater.inflate(R.layout.message_toast_dialog, null);
-        TextView textView = (TextView) customToast.findViewById(R.id.message);
+        TextView textView = customToast.findViewById(R.id.message);
         if (CommonData.checkFont(getActivity())) {
             textView.setText(message);
         } else {

@@ -366,7 +366,7 @@ public class DrivingAppointmentFormFrag extends Fragment implements PresenterAct
     public void showMessage(String msg) {
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
         View view = layoutInflater.inflate(R.layout.message_toast_dialog, null);
-        TextView message = (TextView) view.findViewById(R.id.message);
+        TextView message = view.findViewById(R.id.message);
         // The text is shown as given when checkFont is true; otherwise it is converted with
         // Rabbit.uni2zg first.
         if (CommonData.checkFont(getActivity())) {

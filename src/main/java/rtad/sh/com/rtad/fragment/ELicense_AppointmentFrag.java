@@ -191,7 +191,7 @@ public class ELicense_AppointmentFrag extends Fragment implements PresenterActio
     public void showMessage(String message) {
         // A null parent is passed because a toast's view is never attached to a layout parent.
         View toastView = LayoutInflater.from(getActivity()).inflate(R.layout.message_toast_dialog,null);
-        TextView textView = (TextView) toastView.findViewById(R.id.message);
+        TextView textView = toastView.findViewById(R.id.message);
         // Callers pass the message in Unicode form. Rabbit.uni2zg converts it only when checkFont
         // is false.
         if(CommonData.checkFont(getActivity())) {

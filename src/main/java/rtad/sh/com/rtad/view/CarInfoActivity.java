@@ -103,7 +103,7 @@ public class CarInfoActivity extends AppCompatActivity implements PresenterActio
     @Override
     public void showMessage(String msgCar) {
         View toastView = LayoutInflater.from(this).inflate(R.layout.message_toast_dialog, null);
-        TextView message = (TextView) toastView.findViewById(R.id.message);
+        TextView message = toastView.findViewById(R.id.message);
         if(CommonData.checkFont(this)){
             message.setText(msgCar);
         } else {
@@ -236,11 +236,11 @@ public class CarInfoActivity extends AppCompatActivity implements PresenterActio
     public void showSuccessDialog(final DataResponse dataResponse, final int type) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialView = LayoutInflater.from(this).inflate(R.layout.success_bookandrequest_drivinglicense_dialog, null);
-        TextView title = (TextView) dialView.findViewById(R.id.success_title);
-        TextView titleone = (TextView) dialView.findViewById(R.id.success_titleone);
-        TextView titletwo = (TextView) dialView.findViewById(R.id.success_titletwo);
-        TextView titlethree = (TextView) dialView.findViewById(R.id.success_titlethree);
-        Button downloadpdf = (Button) dialView.findViewById(R.id.pdfdownload);
+        TextView title = dialView.findViewById(R.id.success_title);
+        TextView titleone = dialView.findViewById(R.id.success_titleone);
+        TextView titletwo = dialView.findViewById(R.id.success_titletwo);
+        TextView titlethree = dialView.findViewById(R.id.success_titlethree);
+        Button downloadpdf = dialView.findViewById(R.id.pdfdownload);
         builder.setView(dialView);
         builder.setCancelable(false);
         final AlertDialog dialog = builder.create();

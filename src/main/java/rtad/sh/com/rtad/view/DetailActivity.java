@@ -62,7 +62,7 @@ public class DetailActivity extends AppCompatActivity {
             }
         });
 
-        progressBar3 = (ProgressBar) findViewById(R.id.progressBar3);
+        progressBar3 = findViewById(R.id.progressBar3);
         // The size check near the end of onCreate sees only entries added after this reset.
         images = new ArrayList<>();
         images.clear();

@@ -166,11 +166,11 @@ public class DrivingUserInfoActivity extends AppCompatActivity implements Presen
     public void showSuccessDialog(final DataResponse dataResponse, int code) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.success_bookandrequest_drivinglicense_dialog, null);
-        TextView title = (TextView) view.findViewById(R.id.success_title);
-        TextView titleone = (TextView) view.findViewById(R.id.success_titleone);
-        TextView titletwo = (TextView) view.findViewById(R.id.success_titletwo);
-        TextView titlethree = (TextView) view.findViewById(R.id.success_titlethree);
-        Button pdfdownload = (Button) view.findViewById(R.id.pdfdownload);
+        TextView title = view.findViewById(R.id.success_title);
+        TextView titleone = view.findViewById(R.id.success_titleone);
+        TextView titletwo = view.findViewById(R.id.success_titletwo);
+        TextView titlethree = view.findViewById(R.id.success_titlethree);
+        Button pdfdownload = view.findViewById(R.id.pdfdownload);
         dialog.setView(view);
         dialog.setCancelable(false);
         final AlertDialog alertDialog = dialog.create();
@@ -244,7 +244,7 @@ public class DrivingUserInfoActivity extends AppCompatActivity implements Presen
     public void showMessage(String messages) {
         // Uses a custom toast layout. The text goes through Rabbit.uni2zg when checkFont is false.
         View view = LayoutInflater.from(this).inflate(R.layout.message_toast_dialog, null);
-        TextView message = (TextView) view.findViewById(R.id.message);
+        TextView message = view.findViewById(R.id.message);
         if (CommonData.checkFont(this)) {
             message.setText(messages);
         } else {
