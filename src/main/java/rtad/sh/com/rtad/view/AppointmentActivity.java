@@ -44,9 +44,9 @@ public class AppointmentActivity extends AppCompatActivity {
             }
         });
         List<String> appList = new ArrayList<>();
-        // The value 2 is used when no "type" extra is given. Any value other than APPOINTMENTVIEW
-        // gets the kala list.
-        int appType = getIntent().getIntExtra("type", 2);
+        // APPOINTMENTVIEW is used when no "type" extra is given. Any other value gets the kala
+        // list.
+        int appType = getIntent().getIntExtra("type", CommonData.APPOINTMENTVIEW);
         if(appType == CommonData.APPOINTMENTVIEW){
             toolbartitle.setText(getResources().getString(R.string.appointment));
             appList.add(getString(R.string.drivinglicense));
