@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -256,7 +257,7 @@ public class DrivingAppointmentFormFrag extends Fragment implements PresenterAct
         // Keeps the keyboard away so the text only ever comes from onDateSet.
         etAnswerday.setFocusableInTouchMode(false);
         Calendar now = Calendar.getInstance();
-        com.wdullaer.materialdatetimepicker.date.DatePickerDialog dpd = com.wdullaer.materialdatetimepicker.date.DatePickerDialog.newInstance(this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog dpd = DatePickerDialog.newInstance(this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
         dpd.setAccentColor(getResources().getColor(R.color.colorAccent));
         dpd.setOkColor(getResources().getColor(R.color.colorAccent));
         dpd.setCancelColor(getResources().getColor(R.color.colorAccent));
@@ -342,7 +343,7 @@ public class DrivingAppointmentFormFrag extends Fragment implements PresenterAct
         // Puts the form back to its start state before asking the user to retry or exit.
         officeSpinner.setSelection(0);
         setLicenseTypeData(1);
-        (new android.support.v7.app.AlertDialog.Builder(getActivity())).setTitle(title).setIcon(R.drawable.ic_warning).setMessage(error).setPositiveButton(retry, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getActivity()).setTitle(title).setIcon(R.drawable.ic_warning).setMessage(error).setPositiveButton(retry, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.dismiss();
                 // Retry reloads only the training school list.
@@ -447,7 +448,7 @@ public class DrivingAppointmentFormFrag extends Fragment implements PresenterAct
     }
 
     @Override
-    public void onDateSet(com.wdullaer.materialdatetimepicker.date.DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         String day = "", month = "";
         // monthOfYear counts from 0, so month 0 and day 5 give "01/05/" plus the year.
         int newm = monthOfYear + 1;
