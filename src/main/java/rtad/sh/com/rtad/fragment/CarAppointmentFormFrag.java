@@ -186,13 +186,13 @@ public class CarAppointmentFormFrag extends Fragment implements PresenterActions
         // the binding class. From here on, office changes are handled only by this block.
         officeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 // Position 0 leaves the apply spinner with just its first entry. Other offices get
                 // their own apply list.
-                if (i > 0) {
-                    showApplyType(2, i);
+                if (position > 0) {
+                    showApplyType(2, position);
                 } else
-                    showApplyType(1, i);
+                    showApplyType(1, position);
             }
 
             @Override
@@ -204,10 +204,10 @@ public class CarAppointmentFormFrag extends Fragment implements PresenterActions
 
         applyspinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 // Picking a real apply type fills the time list, unlocks the day field and asks
                 // for that office's disabled dates.
-                if (i > 0) {
+                if (position > 0) {
                     showApplyTime(2);
                     etApplyday.setEnabled(true);
                     // map the office/apply selection to the apply-day code sent to the server
@@ -437,15 +437,15 @@ public class CarAppointmentFormFrag extends Fragment implements PresenterActions
     }
 
     @Override
-    public void onDateSet(DatePickerDialog datePickerDialog, int i, int i1, int i2) {
+    public void onDateSet(DatePickerDialog datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
         String month, day;
-        int addmonth = i1 + 1;
+        int addmonth = monthOfYear + 1;
         if (addmonth < 10)
             month = "0" + addmonth;
         else month = "" + addmonth;
-        if (i2 < 10) day = "0" + i2;
-        else day = "" + i2;
-        etApplyday.setText(day + "-" + month + "-" + i);
+        if (dayOfMonth < 10) day = "0" + dayOfMonth;
+        else day = "" + dayOfMonth;
+        etApplyday.setText(day + "-" + month + "-" + year);
     }
 
 

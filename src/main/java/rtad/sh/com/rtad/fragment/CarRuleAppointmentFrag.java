@@ -285,12 +285,12 @@ public class CarRuleAppointmentFrag extends Fragment implements PresenterActions
             // Tomorrow and the day after are always disabled, plus the dates from the server
             List<Calendar> days = new ArrayList<Calendar>();
             days.clear();
-            Calendar month = Calendar.getInstance();
-            month.add(Calendar.DAY_OF_YEAR,1);
-            days.add(month);
-            Calendar month2 = Calendar.getInstance();
-            month2.add(Calendar.DAY_OF_YEAR,2);
-            days.add(month2);
+            Calendar tomorrow = Calendar.getInstance();
+            tomorrow.add(Calendar.DAY_OF_YEAR,1);
+            days.add(tomorrow);
+            Calendar dayAfterTomorrow = Calendar.getInstance();
+            dayAfterTomorrow.add(Calendar.DAY_OF_YEAR,2);
+            days.add(dayAfterTomorrow);
             Date date = null;
             SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
             for(String key:disabledates.keySet()){
@@ -344,13 +344,13 @@ public class CarRuleAppointmentFrag extends Fragment implements PresenterActions
 
     @Override
     public void showNetworkError(String message) {
-        String title,cancel,exit;
+        String title,retry,exit;
         if(CommonData.checkFont(getActivity())){
-            cancel = getResources().getString(R.string.retryuni);
+            retry = getResources().getString(R.string.retryuni);
             title = getResources().getString(R.string.warningmessagetitleuni);
             exit = getResources().getString(R.string.exituni);
         }else{
-            cancel = getResources().getString(R.string.retry);
+            retry = getResources().getString(R.string.retry);
             title = getResources().getString(R.string.warningmessagetitle);
             exit = getResources().getString(R.string.exit);
         }
@@ -358,7 +358,7 @@ public class CarRuleAppointmentFrag extends Fragment implements PresenterActions
                 .setTitle(title)
                 .setIcon(R.drawable.ic_warning)
                 .setMessage(message)
-                .setPositiveButton(cancel, new DialogInterface.OnClickListener() {
+                .setPositiveButton(retry, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();

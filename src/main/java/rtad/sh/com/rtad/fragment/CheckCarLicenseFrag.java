@@ -220,10 +220,10 @@ public class CheckCarLicenseFrag extends Fragment implements PresenterActions.Ch
         officeSpinner.setAdapter(adapter);
         officeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 // Position 0 enables nothing and fetches no dates. The input fields and the
                 // disabled-date request start only once another office is chosen.
-                if (i > 0) {
+                if (position > 0) {
                     etLicense.setEnabled(true);
                     etAnswerday.setEnabled(true);
                     etLicense.setFocusableInTouchMode(true);
