@@ -311,8 +311,7 @@ public class CarRuleAppointmentFrag extends Fragment implements PresenterActions
             // The list holds the two fixed days plus every parsed server date, so it is longer
             // than the map. Given an array that is too small, toArray returns a new one sized to
             // the list, so no entry is lost.
-            Calendar[] disablesdays = days.toArray(new Calendar[disabledates.size()]);
-            dpd.setDisabledDays(disablesdays);
+            dpd.setDisabledDays(days.toArray(new Calendar[disabledates.size()]));
         }
         dpd.show(getFragmentManager(), "Choose Training Day");
     }

@@ -288,9 +288,7 @@ public class CheckCarLicenseFrag extends Fragment implements PresenterActions.Ch
             }
             // This array is sized to the map, while the list also holds the two leading days. When
             // the list is longer, toArray allocates a new array of the list's size.
-            Calendar[] disableTime = new Calendar[disabledates.size()];
-            disableTime = disableDays.toArray(disableTime);
-            datePickerDialog.setDisabledDays(disableTime);
+            datePickerDialog.setDisabledDays(disableDays.toArray(new Calendar[disabledates.size()]));
         }
         datePickerDialog.show(getFragmentManager(), "Choose Training Day");
     }

@@ -704,7 +704,7 @@ public class MainPresenter implements PresenterActions.AllActions {
         requestView.showProgress();
         API_Connect api_connect = GetRetrofit.getRetrofit().create(API_Connect.class);
 
-        Call<DataResponse> call = null;
+        Call<DataResponse> call;
         if (type == 1 && requestType == 1) {
             call = api_connect.reRequestDrivingLicense(licenseNo, date, officeno + "");
         } else if (type == 1 && requestType == 2) {
@@ -957,8 +957,7 @@ public class MainPresenter implements PresenterActions.AllActions {
 
         requestView.showProgress();
         API_Connect api_connect = GetRetrofit.getRetrofit().create(API_Connect.class);
-        Call<DataResponse> call=null;
-        call=api_connect.deleteCheckCarLicense(licenseno,date);
+        Call<DataResponse> call = api_connect.deleteCheckCarLicense(licenseno, date);
 
         call.enqueue(new Callback<DataResponse>() {
             @Override
