@@ -117,8 +117,8 @@ public class CarAppointmentFormFrag extends Fragment implements PresenterActions
     }
 
     @Override
-    public void changeApplyType(String[] mapplyoffices) {
-        ArrayAdapter applyofficeadapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, mapplyoffices);
+    public void changeApplyType(String[] applyTypes) {
+        ArrayAdapter applyofficeadapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, applyTypes);
         applyspinner.setAdapter(applyofficeadapter);
     }
 

@@ -214,8 +214,8 @@ public class CarRuleAppointmentFrag extends Fragment implements PresenterActions
     }
 
     @Override
-    public void showGetLicenseType(int id) {
-        if(id == 1){
+    public void showGetLicenseType(int status) {
+        if(status == 1){
             List<String> listtype = new ArrayList<String>();
             listtype.clear();
             if(CommonData.checkFont(getActivity())){
@@ -230,8 +230,8 @@ public class CarRuleAppointmentFrag extends Fragment implements PresenterActions
     }
 
     @Override
-    public void showAttendTrainingTime(int id) {
-        if(id == 1){
+    public void showAttendTrainingTime(int status) {
+        if(status == 1){
             List<String> listtime = new ArrayList<String>();
             listtime.clear();
 

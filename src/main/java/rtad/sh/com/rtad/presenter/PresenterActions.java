@@ -49,8 +49,8 @@ public interface PresenterActions {
         void setDisableDate(Map<String, String> disableDates);
         void showLicenseNoError();
         void showTrainingSchool(List<DataResponse> dataResList);
-        void setLicenseTypeData(int getLicenseType);
-        void setAnswerTimeData(int ansTime);
+        void setLicenseTypeData(int status);
+        void setAnswerTimeData(int status);
     }
     interface DrivingUserView extends CommonDoList{
         void initializeUI();
@@ -59,15 +59,15 @@ public interface PresenterActions {
          * and any other value means a request.
          */
         void showSuccessDialog(DataResponse dataResponse, int type);
-        void downloadPDF(String urll);
+        void downloadPDF(String url);
     }
     interface CarAppointment extends CommonDoList{
         void initialize();
         void setDisableDate(Map<String, String> disableDates);
         void chooseApplyDay();
-        void showApplyType(int applyType, int pos);
-        void changeApplyType(String[] postArr);
-        void showApplyTime(int applyTime);
+        void showApplyType(int option, int position);
+        void changeApplyType(String[] applyTypes);
+        void showApplyTime(int option);
     }
     interface ELicenseAppointment extends CommonDoList{
         void initialize();
@@ -83,8 +83,8 @@ public interface PresenterActions {
         void initialize();
         void setDisableDate(Map<String, String> disableDates);
         void chooseAttendDay();
-        void showGetLicenseType(int cLicenseType);
-        void showAttendTrainingTime(int timeNo);
+        void showGetLicenseType(int status);
+        void showAttendTrainingTime(int status);
         void showLicenseNoError();
     }
     interface NewsView extends CommonDoList {
@@ -99,17 +99,17 @@ public interface PresenterActions {
         void showChooseDialog();
         void changeFontToDrawer();
         void changeFragment(Fragment fragment, String tag);
-        void showMessage(String msgCar);
+        void showMessage(String message);
     }
     interface MainView {
         void showFontChangeDialog(MenuItem item);
         void checkPermissions();
-        void showMessage(String msgNeedPermission);
+        void showMessage(String message);
     }
     interface RequestView extends CommonDoList{
         void initialize();
         void showSuccessDialog(DataResponse dataResponse, int type);
-        void downloadPDF(String urll, int type);
+        void downloadPDF(String file, int downloadtype);
         void clearData();
     }
 
